@@ -1,0 +1,123 @@
+package com.soltezo.finder.activities
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.support.constraint.ConstraintLayout
+import android.view.Window
+import android.view.WindowManager
+import com.facebook.ads.i
+import com.facebook.ads.l
+import com.funfreeappsvalleies.gps.routes.finder.maps.transit.navigation.R
+import com.google.android.gms.ads.g
+import com.google.android.gms.common.e
+import com.soltezo.finder.util.AppPreferences
+
+class SplashActivity : android.support.v7.app.c_2() {
+
+    private var isLastScreen = false
+    /**
+     * Stays null when the stored product or transaction values are non-empty. The delayed task
+     * then skips both ads and goes straight to MainActivity.
+     */
+    private var adMobInterstitial: g? = null
+    private var fbInterstitial: i? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        setContentView(R.layout.activity_splash)
+
+        val prefs = AppPreferences(this)
+        // Interstitials are only prepared when both stored values are empty
+        if (prefs.productId == "" && prefs.transactionDetails == "") {
+            adMobInterstitial = g(this)
+            adMobInterstitial?.a(getString(R.string.interstitial_ad_id))
+            adMobInterstitial?.a(com.google.android.gms.ads.c_2.a_2().a())
+            adMobInterstitial?.a(object : com.google.android.gms.ads.a_2() {
+                override fun c() {
+                    super.c()
+                    // Once this interstitial is shown, this callback is what moves the user on to
+                    // MainActivity and closes the splash.
+                    startActivity(Intent(this@SplashActivity, MainActivity::class.java))
+                    finish()
+                }
+            })
+
+            fbInterstitial = i(this, getString(R.string.fb_interstitial_id))
+            fbInterstitial?.a()
+            fbInterstitial?.a(object : l {
+                override fun a(ad: com.facebook.ads.a_2) {}
+
+                override fun a(ad: com.facebook.ads.a_2, adError: com.facebook.ads.b_2) {}
+
+                override fun b(ad: com.facebook.ads.a_2) {}
+
+                override fun c(ad: com.facebook.ads.a_2) {}
+
+                override fun d(ad: com.facebook.ads.a_2) {}
+
+                override fun e(ad: com.facebook.ads.a_2) {
+                    // Same hand-off as the AdMob callback, used when the Facebook interstitial was
+                    // the one shown.
+                    startActivity(Intent(this@SplashActivity, MainActivity::class.java))
+                    finish()
+                }
+            })
+        }
+
+        //SetUp Activity Bg according to last screen
+        if (intent.extras != null) {
+            val extras = intent.extras
+            // When isLast is true, the last-screen background is used and the delayed task only
+            // finishes this activity without opening MainActivity.
+            if (extras == null || extras.getBoolean("isLast")) {
+                isLastScreen = intent.extras!!.getBoolean("isLast")
+                findViewById<ConstraintLayout>(R.id.activity_splash).setBackgroundResource(R.drawable.bg_activity_splash_last)
+            } else {
+                findViewById<ConstraintLayout>(R.id.activity_splash).setBackgroundResource(R.drawable.bg_activity_splash)
+            }
+        } else {
+            findViewById<ConstraintLayout>(R.id.activity_splash).setBackgroundResource(R.drawable.bg_activity_splash)
+        }
+
+        // Runs after 3000 ms. The AdMob interstitial is tried first, then the Facebook one, and
+        // MainActivity is opened directly only when neither check passes.
+        Handler().postDelayed({
+            if (isLastScreen) {
+                finish()
+            } else {
+                // If Play Services is not available, nothing is started and the splash stays open.
+                if (checkPlayServices()) {
+                    if (adMobInterstitial != null && adMobInterstitial!!.a()) {
+                        adMobInterstitial?.b()
+                    } else if (fbInterstitial != null && fbInterstitial!!.d() && !fbInterstitial!!.b()) {
+                        fbInterstitial?.e()
+                    } else {
+                        startActivity(Intent(this@SplashActivity, MainActivity::class.java))
+                        finish()
+                    }
+                }
+            }
+        }, 3000)
+    }
+
+    private fun checkPlayServices(): Boolean {
+        val googleApiAvailability = e.a()
+        val resultCode = googleApiAvailability.a(this as Context)
+        // A result code of 0 means Play Services is available. Any other code returns false after
+        // the error handling below.
+        if (resultCode != 0) {
+            if (googleApiAvailability.a(resultCode)) {
+                googleApiAvailability.a(this, resultCode, 2404).show()
+            } else {
+                googleApiAvailability.a(this)
+            }
+            return false
+        }
+        return true
+    }
+}

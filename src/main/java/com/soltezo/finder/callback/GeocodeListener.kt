@@ -1,0 +1,10 @@
+package com.soltezo.finder.callback
+
+import com.soltezo.finder.geocode2.GeocodePlace
+
+interface GeocodeListener {
+    /**
+     * Receives the geocoded place. The signature allows null.
+     */
+    fun onPlaceSelected(place: GeocodePlace?)
+}

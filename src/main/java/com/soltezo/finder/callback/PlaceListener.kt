@@ -1,0 +1,10 @@
+package com.soltezo.finder.callback
+
+import com.soltezo.finder.directions.api.RouteInfo
+
+interface PlaceListener {
+    /**
+     * Receives the chosen route result. The signature allows null.
+     */
+    fun onPlaceSelected(place: RouteInfo?)
+}
