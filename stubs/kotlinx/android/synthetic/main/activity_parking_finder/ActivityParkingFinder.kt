@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the accessors that kotlin-android-extensions generates for res/layout/activity_parking_finder.xml
+ * (the plugin no longer runs with Kotlin 1.9): only the views the code reads, looked up by id on
+ * the activity each time.
+ */
+package kotlinx.android.synthetic.main.activity_parking_finder
+
+import android.app.Activity
+import android.widget.LinearLayout
+import com.google.android.gms.ads.AdView
+import com.funfreeappsvalleies.gps.routes.finder.maps.transit.navigation.R
+
+val Activity.ll_navigate: LinearLayout get() = findViewById(R.id.ll_navigate)
+val Activity.ll_share: LinearLayout get() = findViewById(R.id.ll_share)
+val Activity.ll_delete: LinearLayout get() = findViewById(R.id.ll_delete)
+val Activity.adView: AdView get() = findViewById(R.id.adView)
+val Activity.llAdView: LinearLayout get() = findViewById(R.id.llAdView)
