@@ -1,0 +1,27 @@
+/*
+ * Stand-in for Facebook Audience Network's AdError. The stand-ins only ever report NO_FILL
+ * (code 1001, "No Fill"). Also named b and b_2 in the code (typealiases in FbShortNames.kt).
+ */
+package com.facebook.ads;
+
+public class AdError {
+
+    public static final int NO_FILL_ERROR_CODE = 1001;
+    public static final AdError NO_FILL = new AdError(NO_FILL_ERROR_CODE, "No Fill");
+
+    private final int errorCode;
+    private final String errorMessage;
+
+    public AdError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}
