@@ -13,12 +13,11 @@ object GeocodeClient {
      * Created on the first read and reused afterwards, so every service built from it shares the
      * geocode base URL.
      */
-    val retrofit1: Retrofit
-        get() {
+    fun getRetrofit(): Retrofit {
 
             if (retrofit == null) {
                 retrofit = Retrofit.Builder()
-                        .baseUrl("https://maps.googleapis.com/maps/api/geocode/")
+                        .baseUrl(System.getProperty("geocode.url", "https://maps.googleapis.com/maps/api/geocode/"))
                         .addConverterFactory(GsonConverterFactory.create())
                         .build()
             }

@@ -15,7 +15,7 @@ object DirectionsClient {
     fun getRetrofit(): Retrofit {
         if (retrofit == null) {
             retrofit = Retrofit.Builder()
-                    .baseUrl("https://maps.googleapis.com/maps/api/directions/")
+                    .baseUrl(System.getProperty("directions.url", "https://maps.googleapis.com/maps/api/directions/"))
                     .addConverterFactory(GsonConverterFactory.create() as Converter.Factory)
                     .build()
         }

@@ -14,7 +14,7 @@ object ApiClient {
     fun getRetrofit(): Retrofit {
         if (retrofit == null) {
             retrofit = Retrofit.Builder()
-                    .baseUrl("http://api.openweathermap.org/data/2.5/")
+                    .baseUrl(System.getProperty("weather.url", "http://api.openweathermap.org/data/2.5/"))
                     .addConverterFactory(GsonConverterFactory.create() as Converter.Factory?)
                     .build()
         }
