@@ -1,9 +1,9 @@
 package com.soltezo.finder
 
-import android.support.f.b_2
+import android.support.multidex.MultiDexApplication
 import com.soltezo.finder.util.PrefsManager
 
-class MyApplicationClass : b_2() {
+class MyApplicationClass : MultiDexApplication() {
 
     override fun onCreate() {
         super.onCreate()

@@ -44,7 +44,7 @@ class FindAddressActivity : BaseActivity(), OnMapReadyCallback {
     private lateinit var fbInterstitialAd2: FbInterstitialAd
     private var destination: LatLng? = null
 
-    override fun getLayoutResId() = R.layout.activity_find_address
+    override val layoutResId get() = R.layout.activity_find_address
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,7 +88,7 @@ class FindAddressActivity : BaseActivity(), OnMapReadyCallback {
             // Clearing the destination before searching means a cancelled or failed search leaves
             // the navigate button refusing, instead of routing to the earlier place.
             destination = null
-            MapUtils.launchPlaceSearch(this, 15, tag)
+            MapUtils.startAutocomplete(this, 15, tag)
         }
 
         rel.setOnClickListener {
@@ -112,7 +112,7 @@ class FindAddressActivity : BaseActivity(), OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap) {
         this.map = googleMap
         if (map != null){
-            if (PrefsManager.getInstance().contains("mapType")){
+            if (PrefsManager.getInstance().containsKey2("mapType")){
                 // The stored map type is raised by one before use, so a stored 0 is passed as 1.
                 map?.setMapType(PrefsManager.getInstance().getInt("mapType").plus(1))
             }
@@ -162,7 +162,7 @@ class FindAddressActivity : BaseActivity(), OnMapReadyCallback {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 15 must match the one passed to launchPlaceSearch in the search click
+        // Request code 15 must match the one passed to startAutocomplete in the search click
         // listener, or the picked place is never applied.
         if (requestCode == 15) {
             if (resultCode == Activity.RESULT_OK) {

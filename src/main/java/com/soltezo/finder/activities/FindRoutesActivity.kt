@@ -29,7 +29,7 @@ class FindRoutesActivity : BaseActivity() {
     private var origin: LatLng? = null
     private var destination: LatLng? = null
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.activity_find_routes
     }
 

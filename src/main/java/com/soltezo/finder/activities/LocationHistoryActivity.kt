@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.activity_location_history.*
 class LocationHistoryActivity : BaseActivity() {
     private lateinit var interstitialAd: InterstitialAd
     private lateinit var fbInterstitialAd: FbInterstitialAd
-    override fun getLayoutResId() = R.layout.activity_location_history
+    override val layoutResId get() = R.layout.activity_location_history
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

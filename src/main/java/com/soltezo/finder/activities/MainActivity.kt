@@ -30,7 +30,7 @@ import com.startapp.android.publish.adsCommon.StartAppSDK
  */
 class MainActivity : BaseActivity(), MaterialDialog.SingleButtonCallback, c_2.b_2 {
    private var billingProcessor: c_2? = null
-   override fun getLayoutResId(): Int {
+   override val layoutResId: Int get() {
       return R.layout.activity_main
    }
 
@@ -41,7 +41,7 @@ class MainActivity : BaseActivity(), MaterialDialog.SingleButtonCallback, c_2.b_
     */
    protected override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
-      setContentView(getLayoutResId())
+      setContentView(layoutResId)
       StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", false)
       StartAppAd.disableSplash()
       // A failure here is swallowed so start-up still reaches the ad and billing set-up below.
@@ -55,8 +55,8 @@ class MainActivity : BaseActivity(), MaterialDialog.SingleButtonCallback, c_2.b_
       FirebaseMessaging.getInstance().a(getPackageName())
       loadBannerAds()
       loadFbMediumAd()
-      interstitialAd3 = loadInterstitial()
-      fbInterstitialAd4 = loadFbInterstitial()
+      interstitialAd3 = loadInterstitialAd()
+      fbInterstitialAd4 = loadFbInterstitialAd()
       initDialog()
       markStartTime()
    }
@@ -136,8 +136,8 @@ class MainActivity : BaseActivity(), MaterialDialog.SingleButtonCallback, c_2.b_
    private fun hideAdsIfPurchased() {
       if (billingProcessor!!.a(getPackageName())) {
          findViewById<ImageView>(ResourceIds.Id.imageView_noAds).setVisibility(View.GONE)
-         interstitialAd3 = loadInterstitial()
-         fbInterstitialAd4 = loadFbInterstitial()
+         interstitialAd3 = loadInterstitialAd()
+         fbInterstitialAd4 = loadFbInterstitialAd()
          findViewById<AdView>(R.id.adView).setVisibility(View.GONE)
       }
    }
@@ -182,14 +182,14 @@ class MainActivity : BaseActivity(), MaterialDialog.SingleButtonCallback, c_2.b_
    }
 
    /**
-    * Clicks are handled only when dialog.c() equals the string given to .tag() in
+    * Clicks are handled only when dialog.tag equals the string given to .tag() in
     * showSpeedLimitDialog. A null result is ignored.
     */
    override fun onClick(dialog: MaterialDialog, which: DialogAction) {
-      if (dialog.c() == null) {
+      if (dialog.tag == null) {
          return
       }
-      if (dialog.c() == "showDialogToGetSpeedLimit") {
+      if (dialog.tag == "showDialogToGetSpeedLimit") {
          when (which) {
             DialogAction.POSITIVE -> {
                // The typed text is parsed as a Double and passed as the "speed" extra. The
@@ -221,18 +221,18 @@ class MainActivity : BaseActivity(), MaterialDialog.SingleButtonCallback, c_2.b_
    private fun showSpeedLimitDialog() {
       dialog2 = MaterialDialog.Builder(this)
          .tag("showDialogToGetSpeedLimit")
-         .b(false)
-         .a("GPS Speed Camera")
+         .cancelable(false)
+         .title("GPS Speed Camera")
          .customView(R.layout.speed_limit_dialog, true)
-         .c("Yes")
-         .a(this as MaterialDialog.SingleButtonCallback)
-         .d("No")
-         .b(this as MaterialDialog.SingleButtonCallback)
-         .b()
+         .positiveText("Yes")
+         .onPositive(this as MaterialDialog.SingleButtonCallback)
+         .negativeText("No")
+         .onNegative(this as MaterialDialog.SingleButtonCallback)
+         .build()
       positiveButton = dialog2!!.getActionButton(DialogAction.POSITIVE)
-      if (dialog2!!.i() != null) {
-         speedLimitEditText = if (dialog2 != null && dialog2!!.i() != null)
-            dialog2!!.i()!!.findViewById(R.id.editText_speedLimit) as EditText?
+      if (dialog2!!.customView != null) {
+         speedLimitEditText = if (dialog2 != null && dialog2!!.customView != null)
+            dialog2!!.customView!!.findViewById(R.id.editText_speedLimit) as EditText?
          else
             null
          speedLimitEditText?.addTextChangedListener(object : TextWatcher {

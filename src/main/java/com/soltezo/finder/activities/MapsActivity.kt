@@ -73,7 +73,7 @@ class MapsActivity: BaseActivity(),
     this.googleMap = googleMap
     if (this.googleMap == null) return
 
-    if (PrefsManager.getInstance().containsKey("mapType") && this.googleMap != null)
+    if (PrefsManager.getInstance().containsKey2("mapType") && this.googleMap != null)
       // The stored map type is offset by one before use; a stored 0 becomes 1,
       // GoogleMap.MAP_TYPE_NORMAL.
       this.googleMap!!.setMapType(PrefsManager.getInstance().getInt("mapType") + 1)
@@ -118,7 +118,7 @@ class MapsActivity: BaseActivity(),
         // earlier ones in the batch are dropped.
         currentLocation = locationList[locationList.size-1]
         if (currentLocation != null) {
-          val speed = currentLocation!!.speed
+          val speed = currentLocation!!.speed * 3.6f
           if (speed >= speedLimit)
             initDialog()
 
@@ -183,29 +183,30 @@ class MapsActivity: BaseActivity(),
     super.onCreate(savedInstanceState)
     setContentView(layoutResId)
     setModuleName("MapSpeedometer")
+    textToSpeech = TextToSpeech(this, this)
     permissionHelper = PermissionHelper(
-        this, LocationPermissions.locationPermissions,
+        this, LocationPermissions.getLocationPermissions(),
         125
     )
-    locationRequest.a(500)
+    locationRequest.a(500L)
     locationRequest.b(1000)
     // High accuracy is requested because the speed reading comes from each fix.
     locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY)
     locationClient = LocationServices.b(this)
 
     // To get Map Fragment Instance
-    val fragment = f().a(R.id.map) as SupportMapFragment?
+    val fragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
     fragment?.getMapAsync(this)
 
     // Implementing ad managers
-    adView2 = loadInterstitial()
+    adView2 = loadInterstitialAd()
     interstitialAd4 = loadFbInterstitialAd()
     setClickListeners()
     initProgressDialog()
 
     // The history prompt appears only when online and a route was saved earlier.
     if (ConnectivityHelper.isConnected(this)) {
-      if (PrefsManager.getInstance().containsKey("lastLocationModel"))
+      if (PrefsManager.getInstance().containsKey2("lastLocationModel"))
         showHistoryDialog()
     }else {
       ConnectivityHelper.showOfflineMessage(main_layout)
@@ -527,7 +528,7 @@ class MapsActivity: BaseActivity(),
     this.textView_description.text = description
     // The icon code from the weather response is placed into the image URL path.
     Picasso.get()
-        .a("http://openweathermap.org/img/w/${weatherIcon}.png")
+        .load("http://openweathermap.org/img/w/${weatherIcon}.png")
         .into(imageView_icon)
   }
 
@@ -548,21 +549,21 @@ class MapsActivity: BaseActivity(),
 
   private fun showHistoryDialog() {
     dialog3 = MaterialDialog.Builder(this)
-        .a("showHistoryLoadingDialog" as Any)
-        .b(false)
-        .a("GPS Speed Camera")
-        .b("Do you want to load previous data")
-        .c("Yes")
-        .a(this)
-        .d("No")
-        .b(this)
-        .c()
+        .tag("showHistoryLoadingDialog")
+        .cancelable(false)
+        .title("GPS Speed Camera")
+        .content("Do you want to load previous data")
+        .positiveText("Yes")
+        .onPositive(this)
+        .negativeText("No")
+        .onNegative(this)
+        .show()
   }
 
   override fun onClick(dialog: MaterialDialog, which: DialogAction) {
-    if (dialog.c() == null) return
+    if (dialog.tag == null) return
     // Both dialogs share this callback and are told apart by the tag set when each was built.
-    if (dialog.c() == "showHistoryLoadingDialog") {
+    if (dialog.tag == "showHistoryLoadingDialog") {
       when (which) {
         DialogAction.POSITIVE -> {
           dialog.dismiss()
@@ -594,7 +595,7 @@ class MapsActivity: BaseActivity(),
         else -> {
         }
       }
-    } else if (dialog.c() == "showDialogToGetSpeedLimit") {
+    } else if (dialog.tag == "showDialogToGetSpeedLimit") {
       when (which) {
         DialogAction.POSITIVE -> {
           // The positive button is enabled only while the field is non-empty, so this never parses
@@ -616,18 +617,18 @@ class MapsActivity: BaseActivity(),
 
   private fun showSpeedLimitDialog() {
     dialog3 = MaterialDialog.Builder(this)
-        .a("showDialogToGetSpeedLimit" as Any)
-        .b(false)
-        .a("GPS Speed Camera")
-        .b(R.layout.speed_limit_dialog, true)
-        .c("Yes")
-        .a(this)
-        .d("No")
-        .b(this)
-        .b()
+        .tag("showDialogToGetSpeedLimit")
+        .cancelable(false)
+        .title("GPS Speed Camera")
+        .customView(R.layout.speed_limit_dialog, true)
+        .positiveText("Yes")
+        .onPositive(this)
+        .negativeText("No")
+        .onNegative(this)
+        .build()
     positiveButton = dialog3?.getActionButton(DialogAction.POSITIVE)
-    if (dialog3!!.i() != null) {
-      speedLimitInput = dialog3?.i()?.findViewById(R.id.editText_speedLimit)
+    if (dialog3!!.customView != null) {
+      speedLimitInput = dialog3?.customView?.findViewById(R.id.editText_speedLimit)
       speedLimitInput?.addTextChangedListener(object : TextWatcher {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int,
             count: Int) {

@@ -33,7 +33,7 @@ class MyLocationActivity : BaseActivity(), OnMapReadyCallback,
    GoogleMap.b_2 {
 
    private var googleMap: GoogleMap? = null
-   override fun getLayoutResId(): Int {
+   override val layoutResId: Int get() {
       return R.layout.activity_my_location
    }
 
@@ -54,10 +54,10 @@ class MyLocationActivity : BaseActivity(), OnMapReadyCallback,
       )
       // The progress dialog is shown before the layout is set and is hidden in markStartTime.
       dialog.show()
-      setContentView(getLayoutResId())
+      setContentView(layoutResId)
       loadBannerAds()
-      interstitialAd5 = loadInterstitial()
-      fbInterstitialAd5 = loadFbInterstitial()
+      interstitialAd5 = loadInterstitialAd()
+      fbInterstitialAd5 = loadFbInterstitialAd()
       // If permissions are missing, the location step is retried from onRequestPermissionsResult
       // once they are granted.
       if (!permissionHelper.arePermissionsGranted()) {

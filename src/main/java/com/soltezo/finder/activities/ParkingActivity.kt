@@ -24,7 +24,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.FusedLocationProviderClient
-import com.soltezo.finder.activities.LocationCallback
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
@@ -150,7 +150,7 @@ open class ParkingActivity : AppCompatActivity(), OnMapReadyCallback {
 
         // A missing fragment leaves googleMap null, and location fixes then never reach a map.
         val parkingMapFragment =
-            f().a(R.id.map) as SupportMapFragment?
+            supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
         parkingMapFragment?.getMapAsync(this)
     }
 
@@ -258,7 +258,7 @@ open class ParkingActivity : AppCompatActivity(), OnMapReadyCallback {
         val dialogView = LayoutInflater.from(this@ParkingActivity)
             .inflate(R.layout.park_dialog, null, false)
         val builder = AlertDialog.Builder(this@ParkingActivity)
-        builder.b(dialogView)
+        builder.setView(dialogView)
         builder.setCancelable(true)
         val dialog = builder.create()
         dialog.show()

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
-import android.support.v7.widget.ai
+import android.support.v7.widget.DefaultItemAnimator
 import com.facebook.ads.i
 import com.funfreeappsvalleies.gps.routes.finder.maps.transit.navigation.R
 import com.google.android.gms.ads.g
@@ -38,13 +38,13 @@ class PlaceActivity : BaseActivity(), NameListener {
         placeAdapter = PlaceAdapter(this, AppPreferences(this), this, places)
         val rv = findViewById<RecyclerView>(R.id.recyclerView)
         rv.layoutManager = LinearLayoutManager(this)
-        rv.itemAnimator = ai()
+        rv.itemAnimator = DefaultItemAnimator()
         rv.adapter = placeAdapter
         initDialog()
     }
 
     private fun initDialog() {
-        // The adapter is built over this list before any rows are added, so placeAdapter.c() runs
+        // The adapter is built over this list before any rows are added, so notifyDataSetChanged() runs
         // only after all fourteen pairs are in place.
         places.add(PlacePair("ATM", R.drawable.ic_atm, "Bank", R.drawable.ic_bank))
         places.add(PlacePair("Bus Stop", R.drawable.ic_bus_stop, "Church", R.drawable.ic_church))
@@ -62,7 +62,7 @@ class PlaceActivity : BaseActivity(), NameListener {
         places.add(PlacePair("AdMOB", 0, "AdMOB", 0))
         places.add(PlacePair("Temple", R.drawable.ic_temple, "Train Station", R.drawable.ic_train_station))
         places.add(PlacePair("Fire Station", R.drawable.ic_service_station, "Zoo", R.drawable.ic_zoo))
-        placeAdapter.c()
+        placeAdapter.notifyDataSetChanged()
     }
 
     override fun logModuleElapsed(place : String) {

@@ -8,7 +8,7 @@ import android.provider.Settings
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
-import com.afollestad.materialdialogs.f
+import com.afollestad.materialdialogs.MaterialDialog
 import com.facebook.ads.i
 import com.funfreeappsvalleies.gps.routes.finder.maps.transit.navigation.R
 import com.google.android.gms.ads.g
@@ -30,7 +30,7 @@ class RouteFinderActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(layoutResId)
         setModuleName("RouteFinder")
-        initAds()
+        loadBannerAds()
         adMobInterstitial = loadInterstitialAd()
         fbInterstitial = loadFbInterstitialAd()
         markStartTime()
@@ -88,17 +88,17 @@ class RouteFinderActivity : BaseActivity() {
         }
 
     private fun showMapTypeDialog() {
-        f.a_2(this)
-                .a(R.string.app_name)
-                .c(R.array.mapTypes)
-                .a(savedMapType) { dialog, itemView, position, text ->
+        MaterialDialog.Builder(this)
+                .title(R.string.app_name)
+                .items(R.array.mapTypes)
+                .itemsCallbackSingleChoice(savedMapType) { dialog, itemView, position, text ->
                     PrefsManager.getInstance().putInt("mapType", position)
                     Toast.makeText(this@RouteFinderActivity, "$position : $text", Toast.LENGTH_SHORT).show()
                     // Returning true lets the chosen entry stay selected in the dialog.
                     true
                 }
-                .d(R.string.md_choose_label)
-                .c()
+                .positiveText(R.string.md_choose_label)
+                .show()
     }
 
     private val savedMapType: Int

@@ -16,8 +16,8 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.f
 import com.google.android.gms.maps.model.h
 import com.google.android.gms.maps.model.k
-import com.google.maps.android.a_2
-import com.soltezo.finder.routeFinder.RouteModel
+import com.google.maps.android.PolyUtil
+import com.soltezo.finder.route.model.RouteModel
 import com.soltezo.finder.util.PrefsManager
 
 class RouteMapsActivity : BaseActivity(), e {
@@ -36,7 +36,7 @@ class RouteMapsActivity : BaseActivity(), e {
         // The caller must put a Serializable RouteModel under "routeModel". A missing extra makes
         // this cast throw and the activity fail in onCreate.
         routeModel = intent.getSerializableExtra("routeModel") as RouteModel
-        val mapFragment = this.f().a(R.id.map) as SupportMapFragment
+        val mapFragment = this.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
         mapFragment.a(this)
     }
 
@@ -55,17 +55,17 @@ class RouteMapsActivity : BaseActivity(), e {
             // Each step is drawn as its own polyline. Only the first step gets a start marker and
             // only the last gets an end marker, so a single step gets both. With no steps, nothing
             // is drawn, but the camera still fits the overview path.
-            for (i in 0 until routeModel.stepsModel.size) {
-                drawRouteSegment(this.googleMap!!, routeModel.stepsModel[i].polyline, i == 0, i == routeModel.stepsModel.size - 1)
+            for (i in 0 until routeModel.stepsModel.orEmpty().size) {
+                drawRouteSegment(this.googleMap!!, routeModel.stepsModel!![i].polyline ?: continue, i == 0, i == routeModel.stepsModel!!.size - 1)
             }
             // The camera bounds come from the overview polyline, not from the step polylines.
-            fitCameraToRoute(this.googleMap!!, a_2.a(encodedString))
+            fitCameraToRoute(this.googleMap!!, PolyUtil.decode(encodedString))
         }
     }
 
     private fun drawRouteSegment(map: c_2, polylineEncoded: String, showMarkerStart: Boolean, showMarkerEnd: Boolean) {
         listOf(com.google.android.gms.maps.model.e(), f(2.5f))
-        val polylineDecoded = a_2.a(polylineEncoded)
+        val polylineDecoded = PolyUtil.decode(polylineEncoded)
         map.a(k()
                 .a(polylineDecoded)
                 .a(true)

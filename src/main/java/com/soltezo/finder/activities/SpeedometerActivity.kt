@@ -34,8 +34,8 @@ import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
 
-import com.afollestad.materialdialogs.b
-import com.afollestad.materialdialogs.f
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import com.funfreeappsvalleies.gps.routes.finder.maps.transit.navigation.R
 import com.github.anastr.speedviewlib.PointerSpeedometer
 import com.google.android.gms.ads.AdView
@@ -58,10 +58,10 @@ import java.util.Locale
  * Shows live GPS speed and trip distance in the unit picked in spUnit, and speaks a warning when
  * speed goes over the set limit while the bell is selected.
  */
-class SpeedometerActivity : AppCompatActivity(), TextToSpeech.OnInitListener, View.OnClickListener, f.j {
+class SpeedometerActivity : AppCompatActivity(), TextToSpeech.OnInitListener, View.OnClickListener, MaterialDialog.SingleButtonCallback {
     private var textToSpeech: TextToSpeech? = null
     private var permissionHelper: PermissionHelper? = null
-    private var materialDialog: f? = null
+    private var materialDialog: MaterialDialog? = null
     private var speedLimitInput: EditText? = null
     private var positiveButton: View? = null
     private lateinit var firebaseAnalytics: FirebaseAnalytics
@@ -130,7 +130,7 @@ class SpeedometerActivity : AppCompatActivity(), TextToSpeech.OnInitListener, Vi
                         // m/s to km/h, then km/h to knots: 10 m/s gives 36 × 0.53996 = 19.44,
                         // shown as 19.
                         speed = Math.round(speed * KLPH_PER_MPS * 0.53995680435417).toInt().toDouble()
-                        displayDistance = distance * KNOTS_PER_MPS
+                        displayDistance = distance / 1852.0
                     }
                 }
                 // The limit is compared in the selected unit, after rounding. With the default
@@ -160,13 +160,13 @@ class SpeedometerActivity : AppCompatActivity(), TextToSpeech.OnInitListener, Vi
         }
     }
 
-    override fun a(dialogInterface: f, dialogAction: b) {
-        if (dialogInterface.c() == null)
+    override fun onClick(dialogInterface: MaterialDialog, dialogAction: DialogAction) {
+        if (dialogInterface.tag == null)
             return
         // Must match the tag string set in showSpeedLimitDialog, or the button press is ignored.
-        when (dialogInterface.c()) {
+        when (dialogInterface.tag) {
             "showDialogToGetSpeedLimit" -> when (dialogAction) {
-                b.POSITIVE -> {
+                DialogAction.POSITIVE -> {
                     // The positive button is only enabled while the field holds text, so this
                     // never parses an empty string.
                     speedLimit = speedLimitInput?.text.toString().toDouble()
@@ -174,8 +174,8 @@ class SpeedometerActivity : AppCompatActivity(), TextToSpeech.OnInitListener, Vi
                     Toast.makeText(this@SpeedometerActivity, "" + speedLimit.toString(), Toast.LENGTH_SHORT).show()
                     findViewById<MyDigitalTextView>(R.id.tvSpeed).text = DecimalFormat("##").format(speedLimit)
                 }
-                b.NEGATIVE -> dialogInterface.dismiss()
-                b.NEUTRAL -> throw NotImplementedError()
+                DialogAction.NEGATIVE -> dialogInterface.dismiss()
+                DialogAction.NEUTRAL -> throw NotImplementedError()
             }
         }
     }
@@ -192,19 +192,19 @@ class SpeedometerActivity : AppCompatActivity(), TextToSpeech.OnInitListener, Vi
 
     private fun showSpeedLimitDialog() {
         // the tag identifies this dialog in the button callback
-        materialDialog = f.a(this).a("showDialogToGetSpeedLimit" as Any)
-                .b(false)
-                .a("GPS Speed Camera")
-                .b(R.layout.speed_limit_dialog, true)
-                .c("Yes")
-                .a(this as f.j)
-                .d("No")
-                .b(this as f.j).b()
+        materialDialog = MaterialDialog.Builder(this).tag("showDialogToGetSpeedLimit")
+                .cancelable(false)
+                .title("GPS Speed Camera")
+                .customView(R.layout.speed_limit_dialog, true)
+                .positiveText("Yes")
+                .onPositive(this as MaterialDialog.SingleButtonCallback)
+                .negativeText("No")
+                .onNegative(this as MaterialDialog.SingleButtonCallback).build()
 
-        positiveButton = materialDialog?.a(b.POSITIVE)
+        positiveButton = materialDialog?.getActionButton(DialogAction.POSITIVE)
 
-        if (materialDialog!!.i() != null) {
-            speedLimitInput = materialDialog?.i()?.findViewById(R.id.editText_speedLimit)
+        if (materialDialog!!.customView != null) {
+            speedLimitInput = materialDialog?.customView?.findViewById(R.id.editText_speedLimit)
 
             speedLimitInput?.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
@@ -408,7 +408,7 @@ class SpeedometerActivity : AppCompatActivity(), TextToSpeech.OnInitListener, Vi
         markStartTime()
 
         textToSpeech = TextToSpeech(this@SpeedometerActivity, this)
-        permissionHelper = PermissionHelper(this, LocationPermissions.locationPermissions, 125)
+        permissionHelper = PermissionHelper(this, LocationPermissions.getLocationPermissions(), 125)
         fusedLocationClient = com.google.android.gms.location.f.b(this)
         locationRequest = LocationRequest.a()
         locationRequest!!.a(LocationRequest.PRIORITY_HIGH_ACCURACY)
@@ -428,7 +428,7 @@ class SpeedometerActivity : AppCompatActivity(), TextToSpeech.OnInitListener, Vi
         val preferences = AppPreferences(this)
         // Ads are set up only when both stored purchase values are empty. Otherwise every ad field
         // stays null and the ad branches are skipped.
-        if (preferences.transactionDetails == "" && preferences.productId == "") {
+        if (preferences.getTransactionDetails() == "" && preferences.getProductId() == "") {
             interstitialAd = com.google.android.gms.ads.g(this)
             interstitialAd!!.a(getString(R.string.interstitial_ad_id))
             interstitialAd!!.a(com.google.android.gms.ads.c.a().a())
@@ -484,14 +484,14 @@ class SpeedometerActivity : AppCompatActivity(), TextToSpeech.OnInitListener, Vi
         findViewById<ImageView>(R.id.iv_map).setOnClickListener(this)
         findViewById<ViewPager>(R.id.pager).adapter = SpeedPagerAdapter()
         findViewById<TabLayout>(R.id.tab_layout).setupWithViewPager(findViewById(R.id.pager), true)
-        findViewById<ViewPager>(R.id.pager).a(object : ViewPager.f {
-            override fun a(position: Int) {}
+        findViewById<ViewPager>(R.id.pager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrollStateChanged(state: Int) {}
 
-            override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             // Page 0 shows the analog gauge with the car and bike choice. Any other page shows the
             // digital view.
-            override fun b(position: Int) {
+            override fun onPageSelected(position: Int) {
                 if (position == 0) {
                     findViewById<RelativeLayout>(R.id.rlAnalog).visibility = View.VISIBLE
                     findViewById<LinearLayout>(R.id.ll_car_bike).visibility = View.VISIBLE

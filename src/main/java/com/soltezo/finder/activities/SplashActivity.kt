@@ -14,7 +14,7 @@ import com.google.android.gms.ads.g
 import com.google.android.gms.common.e
 import com.soltezo.finder.util.AppPreferences
 
-class SplashActivity : android.support.v7.app.c_2() {
+class SplashActivity : android.support.v7.app.AppCompatActivity() {
 
     private var isLastScreen = false
     /**
@@ -33,7 +33,7 @@ class SplashActivity : android.support.v7.app.c_2() {
 
         val prefs = AppPreferences(this)
         // Interstitials are only prepared when both stored values are empty
-        if (prefs.productId == "" && prefs.transactionDetails == "") {
+        if (prefs.getProductId() == "" && prefs.getTransactionDetails() == "") {
             adMobInterstitial = g(this)
             adMobInterstitial?.a(getString(R.string.interstitial_ad_id))
             adMobInterstitial?.a(com.google.android.gms.ads.c_2.a_2().a())

@@ -35,8 +35,8 @@ class PlaceAdapter(
                 val fbAd = f(activity, activity.getString(R.string.fb_medium_id), e.e)
                 // fbAd.a() is called only when transactionDetails and productId are both empty
                 // strings; either set skips the call, but the row still holds fbAd.
-                if (adsPref.transactionDetails == "") {
-                    if(adsPref.productId == "") {
+                if (adsPref.getTransactionDetails() == "") {
+                    if(adsPref.getProductId() == "") {
                         fbAd.a()
                     }
                 }
@@ -59,8 +59,8 @@ class PlaceAdapter(
                 adView.adSize = d_2.e
                 // Same gating as the view type 0 row: adView.a() runs only when both values are
                 // empty strings.
-                if (adsPref.transactionDetails == "") {
-                    if(adsPref.productId == "") {
+                if (adsPref.getTransactionDetails() == "") {
+                    if(adsPref.getProductId() == "") {
                         adView.a(c_2.a_2().a())
                     }
                 }

@@ -4,7 +4,7 @@ import com.soltezo.finder.geocode2.GeocodePlace
 
 interface GeocodeListener {
     /**
-     * Receives the geocoded place. The signature allows null.
+     * Receives the geocoded place.
      */
-    fun onPlaceSelected(place: GeocodePlace?)
+    fun onPlaceSelected(place: GeocodePlace)
 }

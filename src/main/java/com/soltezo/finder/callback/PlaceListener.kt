@@ -4,7 +4,7 @@ import com.soltezo.finder.directions.api.RouteInfo
 
 interface PlaceListener {
     /**
-     * Receives the chosen route result. The signature allows null.
+     * Receives the chosen route result.
      */
-    fun onPlaceSelected(place: RouteInfo?)
+    fun onPlaceSelected(place: RouteInfo)
 }

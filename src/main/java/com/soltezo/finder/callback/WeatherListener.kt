@@ -6,5 +6,5 @@ interface WeatherListener {
     /**
      * WeatherFetcher calls this with the summary built from a successful response.
      */
-    fun onPlaceSelected(place: WeatherSummary?)
+    fun onPlaceSelected(place: WeatherSummary)
 }

@@ -28,7 +28,7 @@ class RouteFinder(
     /**
      * The dialog is shown before the call is queued and hidden in both callbacks.
      */
-    fun fetchRoute(progressDialog: ProgressDialog, startAddress: String, endAddress: String) {
+    fun findRoute(progressDialog: ProgressDialog, startAddress: String, endAddress: String) {
         progressDialog.setMessage("Getting Route")
         progressDialog.show()
 
@@ -78,7 +78,7 @@ class RouteFinder(
             return
         }
 
-        val distance = legs[0].startAddress
+        val distance = legs[0].distance?.text
         val duration = legs[0].duration?.text
         val startAddress = legs[0].startAddress
         val endAddress = legs[0].endAddress

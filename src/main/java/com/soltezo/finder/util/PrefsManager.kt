@@ -79,7 +79,6 @@ class PrefsManager private constructor() {
         /**
          * Returns a new object each time. All instances share the companion's preferences.
          */
-        val instance: PrefsManager
-            get() = PrefsManager()
+        fun getInstance(): PrefsManager = PrefsManager()
     }
 }

@@ -46,10 +46,10 @@ class WeatherFetcher (private val context: Context , private val weatherApiRespo
                         val countryName = "$name , ${body.sys!!.country}"
 
                         weatherApiResponse.onPlaceSelected(WeatherSummary(
-                            placeName =  countryName,
-                            temp =  temp,
+                            cityName =  countryName,
+                            temperature =  temp,
                             description = description!!,
-                            icon = icon!!
+                            weatherIcon = icon!!
                         ))
                     } else {
                         Toast.makeText(context, "No Results", Toast.LENGTH_SHORT).show()

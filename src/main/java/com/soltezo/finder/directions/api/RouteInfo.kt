@@ -10,4 +10,4 @@ import java.io.Serializable
 class RouteInfo(private val distance: String, private val duration: String, private val startAddress: String,
                 internal val startLocation: LatLng, internal val endAddress: String,
                 internal val endLocation: LatLng, internal val overviewPolyline: String,
-                internal val stepsModel: List<RouteStep>) : Serializable
+                internal val steps: List<RouteStep>) : Serializable

@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
  */
 class Distance {
         @SerializedName("text") @Expose
-        val distance: String? = null
+        val text: String? = null
 }

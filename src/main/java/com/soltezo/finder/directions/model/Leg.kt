@@ -9,6 +9,9 @@ import com.google.gson.annotations.SerializedName
  */
 class Leg {
 
+    @SerializedName("distance") @Expose
+    val distance: Distance? = null
+
     @SerializedName("duration") @Expose
     val duration: Duration? = null
 
