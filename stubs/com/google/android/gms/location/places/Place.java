@@ -1,0 +1,43 @@
+/* Stand-in for Google Play services places: Place (getName = a(), getAddress = b(), getLatLng = c()). */
+package com.google.android.gms.location.places;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class Place {
+    private final CharSequence name;
+    private final CharSequence address;
+    private final LatLng latLng;
+
+    public Place(CharSequence name, CharSequence address, LatLng latLng) {
+        this.name = name;
+        this.address = address;
+        this.latLng = latLng;
+    }
+
+    public CharSequence getName() {
+        return name;
+    }
+
+    public CharSequence getAddress() {
+        return address;
+    }
+
+    public LatLng getLatLng() {
+        return latLng;
+    }
+
+    /** getName */
+    public CharSequence a() {
+        return name;
+    }
+
+    /** getAddress */
+    public CharSequence b() {
+        return address;
+    }
+
+    /** getLatLng */
+    public LatLng c() {
+        return latLng;
+    }
+}
