@@ -69,7 +69,7 @@ object MapScreens {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class PlaceSearchTest {
+class AddressHistoryRoutesTest {
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
