@@ -32,25 +32,21 @@ object MapUtils {
      * Opens the place autocomplete overlay. The chosen place is read with PlaceAutocomplete.getPlace
      * and an error with getStatus. When Play services cannot be used, only tag is logged.
      */
-    fun startAutocomplete(activity: Activity, requestCode: Int, tag: String) {
-        try {
-            val intent = PlaceAutocomplete.IntentBuilder(
-                    PlaceAutocomplete.MODE_OVERLAY).build(activity)
-            activity.startActivityForResult(intent, requestCode)
-        } catch (e: GooglePlayServicesRepairableException) {
-            Log.d(tag, "Google Play Services Repairable Exception $e")
-        } catch (e: GooglePlayServicesNotAvailableException) {
-            Log.d(tag, "Google Play Services Not Available Exception $e")
-        }
-    }
+    fun startAutocomplete(activity: Activity, requestCode: Int, tag: String) =
+            startPlaceScreen(activity, requestCode, tag) {
+                PlaceAutocomplete.IntentBuilder(PlaceAutocomplete.MODE_OVERLAY).build(activity)
+            }
 
     /**
      * Opens the place picker. The chosen place is read with PlacePicker.getPlace.
      */
-    fun startPlacePicker(activity: Activity, requestCode: Int, tag: String) {
+    fun startPlacePicker(activity: Activity, requestCode: Int, tag: String) =
+            startPlaceScreen(activity, requestCode, tag) { PlacePicker.IntentBuilder().build(activity) }
+
+    private inline fun startPlaceScreen(activity: Activity, requestCode: Int, tag: String,
+                                        buildIntent: () -> Intent) {
         try {
-            val intent = PlacePicker.IntentBuilder().build(activity)
-            activity.startActivityForResult(intent, requestCode)
+            activity.startActivityForResult(buildIntent(), requestCode)
         } catch (e: GooglePlayServicesRepairableException) {
             Log.d(tag, "Google Play Services Repairable Exception $e")
         } catch (e: GooglePlayServicesNotAvailableException) {
