@@ -74,10 +74,6 @@ public final class WebApiServer {
         System.setProperty("weather.url", getBaseUrl() + "/data/2.5/");
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         try {
             answer(exchange);
