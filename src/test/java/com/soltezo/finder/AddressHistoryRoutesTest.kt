@@ -44,13 +44,14 @@ object MapScreens {
     fun shownMap(activity: FragmentActivity): GoogleMap =
             (activity.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMap()
 
-    /** A Maps app that takes google.navigation and http views, so the app's resolveActivity guards pass. */
+    /** A Maps app that takes geo, google.navigation and http views, so the app's resolveActivity guards pass. */
     fun installMapsApp() {
         val pm = shadowOf(TestSupport.app.packageManager)
         val maps = ComponentName(MAPS, "$MAPS.Maps")
         pm.addActivityIfNotPresent(maps)
         pm.addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply {
             addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("geo")
             addDataScheme("google.navigation")
             addDataScheme("http")
         })

@@ -1,9 +1,7 @@
 /** Job 5: the nearby-places list (place and ad rows) and a tap sending geo:0,0?q=<name> to the maps app; PlaceAdapter's row-type rule. */
 package com.soltezo.finder
 
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -58,17 +56,11 @@ class PlacesTest {
     fun tapSendsGeoQueryToMapsAppOnlyWhenInstalled() {
         val (screen, list) = open()
         assertNull(tap(screen, list, R.id.cardView))
-        val maps = ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity")
-        val pm = shadowOf(screen.packageManager)
-        pm.addActivityIfNotPresent(maps)
-        pm.addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_DEFAULT)
-            addDataScheme("geo")
-        })
+        MapScreens.installMapsApp()
         val sent = tap(screen, list, R.id.cardView)!!
         assertEquals(Intent.ACTION_VIEW, sent.action)
         assertEquals("geo:0,0?q=ATM", sent.dataString)
-        assertEquals(maps.packageName, sent.`package`)
+        assertEquals(MapScreens.MAPS, sent.`package`)
         assertEquals("geo:0,0?q=Bank", tap(screen, list, R.id.cardView2)!!.dataString)
     }
 
