@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import com.funfreeappsvalleies.gps.routes.finder.maps.transit.navigation.R
 import com.google.android.gms.maps.GoogleMap
@@ -20,6 +21,7 @@ import com.soltezo.finder.activities.FindAddressActivity
 import com.soltezo.finder.activities.FindRoutesActivity
 import com.soltezo.finder.activities.LocationHistoryActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import standin.PlaceSearchActivity
 import com.soltezo.finder.MapScreens.MAPS
@@ -75,6 +78,7 @@ class AddressHistoryRoutesTest {
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun findAddressMarksChosenPlaceSavesItAndNavigates() {
         installMapsApp()
         val activity = Robolectric.buildActivity(FindAddressActivity::class.java).setup().get()
@@ -100,6 +104,15 @@ class AddressHistoryRoutesTest {
         navigate.performClick()
         assertEquals("Please select Destination first!", toast())
         assertNull(shadowOf(activity).nextStartedActivity)
+        // The traffic icon switches the map's traffic, its legend and its own art.
+        val traffic = activity.findViewById<ImageView>(R.id.imageView_traffic)
+        traffic.performClick()
+        assertTrue(map.isTrafficEnabled)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.include_traffic_layers).visibility)
+        TestSupport.assertShows(R.drawable.ic_traffic_on, traffic)
+        traffic.performClick()
+        assertFalse(map.isTrafficEnabled)
+        TestSupport.assertShows(R.drawable.ic_traffic_off, traffic)
     }
 
     @Test

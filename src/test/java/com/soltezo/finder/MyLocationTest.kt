@@ -4,6 +4,7 @@ package com.soltezo.finder
 import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.view.View
+import android.widget.ImageView
 import com.funfreeappsvalleies.gps.routes.finder.maps.transit.navigation.R
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class MyLocationTest {
@@ -57,17 +59,20 @@ class MyLocationTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun trafficIconTogglesTrafficAndLegend() {
         val activity = open()
         val map = shownMap(activity)
-        val icon = activity.findViewById<View>(R.id.imageView_traffic)
+        val icon = activity.findViewById<ImageView>(R.id.imageView_traffic)
         val legend = activity.findViewById<View>(R.id.include_traffic_layers)
         icon.performClick()
         assertTrue(map.isTrafficEnabled)
         assertEquals(View.VISIBLE, legend.visibility)
+        TestSupport.assertShows(R.drawable.ic_traffic_on, icon)
         icon.performClick()
         assertFalse(map.isTrafficEnabled)
         assertEquals(View.GONE, legend.visibility)
+        TestSupport.assertShows(R.drawable.ic_traffic_off, icon)
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -38,8 +39,10 @@ class ParkingTest {
     private val madrid = LatLng(40.4168, -3.7038)
 
     @Test
-    fun hubTilesOpenTheirScreens() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun hubShowsPictureAndTilesOpenTheirScreens() {
         val hub = Robolectric.buildActivity(CarParkingFinderActivity::class.java).setup().get()
+        TestSupport.assertShows(R.drawable.car_parking_finder, hub.findViewById(R.id.imageView_carParkingGif))
         fun tap(id: Int): Intent {
             hub.findViewById<View>(id).performClick()
             return shadowOf(hub).nextStartedActivity

@@ -3,9 +3,14 @@ package com.soltezo.finder
 import android.Manifest
 import android.app.Application
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.Drawable
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.widget.ImageView
+import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -51,5 +56,22 @@ object TestSupport {
         shadowOf(manager).simulateLocation(location)
         shadowOf(Looper.getMainLooper()).idle()
         return location
+    }
+
+    /**
+     * Waits until the ImageView shows the drawable's art (Glide delivers it from its own threads),
+     * judged by the colour near the top middle. Needs GraphicsMode NATIVE for real pixels.
+     */
+    fun assertShows(resId: Int, view: ImageView) {
+        val art = colorOf(app.getDrawable(resId)!!)
+        idleUntil { view.drawable?.let { colorOf(it) } == art }
+        assertEquals(art, view.drawable?.let { colorOf(it) })
+    }
+
+    private fun colorOf(art: Drawable): Int {
+        val bitmap = Bitmap.createBitmap(art.intrinsicWidth, art.intrinsicHeight, Bitmap.Config.ARGB_8888)
+        art.setBounds(0, 0, bitmap.width, bitmap.height)
+        art.draw(Canvas(bitmap))
+        return bitmap.getPixel(bitmap.width / 2, bitmap.height / 8)
     }
 }
