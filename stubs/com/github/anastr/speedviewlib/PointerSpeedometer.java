@@ -1,12 +1,14 @@
 /*
  * Stand-in for SpeedView's PointerSpeedometer (com.github.anastr.speedviewlib): a small gauge that
  * draws a 270-degree arc, the part of it up to the current speed, a needle and the speed with its
- * unit. The speed is kept between 0 and maxSpeed, as the library does. Tremble is only
+ * unit. The speed is kept between 0 and maxSpeed, as the library does; a layout may set maxSpeed
+ * with app:sv_maxSpeed (res/values/attrs.xml). Tremble is only
  * remembered (no jitter is drawn), so what is shown always equals getSpeedAt().
  */
 package com.github.anastr.speedviewlib;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -35,6 +37,9 @@ public class PointerSpeedometer extends View {
 
     public PointerSpeedometer(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Gauge);
+        maxSpeed = a.getFloat(R.styleable.Gauge_sv_maxSpeed, maxSpeed);
+        a.recycle();
         trackPaint.setStyle(Paint.Style.STROKE);
         trackPaint.setColor(Color.argb(60, 255, 255, 255));
         speedPaint.setStyle(Paint.Style.STROKE);

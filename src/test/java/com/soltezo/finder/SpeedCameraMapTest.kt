@@ -93,11 +93,14 @@ class SpeedCameraMapTest {
         (activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager).setStreamVolume(AudioManager.STREAM_RING, 5, 0)
         val players = mutableListOf<MediaPlayer>()
         ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
+        val tts = shadowOf(checkNotNull(ShadowTextToSpeech.getLastTextToSpeechInstance()) { "no TextToSpeech" })
+        TestSupport.fix(51.5, -0.1) // no limit set: no warning
+        assertNull(tts.lastSpokenText)
+        assertTrue(players.isEmpty())
         click(R.id.fab_speedLimit)
         dialog().customView!!.findViewById<EditText>(R.id.editText_speedLimit).setText("50")
         dialog().getActionButton(DialogAction.POSITIVE).performClick()
         assertEquals("Set Speed : 50.0 km/h", text(R.id.textView_speedLimit))
-        val tts = shadowOf(checkNotNull(ShadowTextToSpeech.getLastTextToSpeechInstance()) { "no TextToSpeech" })
         TestSupport.fix(51.5, -0.1, 10f) // 36 km/h
         assertNull(tts.lastSpokenText)
         assertTrue(players.isEmpty())
@@ -115,6 +118,9 @@ class SpeedCameraMapTest {
         click(R.id.editText_searchPlace)
         choosePlace("Paris", 48.8566, 2.3522)
         assertRouteToParisWithWeather()
+        click(R.id.editText_searchPlace) // a second search: only the last route drawn is saved
+        choosePlace("Madrid", 40.4168, -3.7038)
+        TestSupport.idleUntil { text(R.id.textView_cityName) == "Madrid , ES" }
         val saved = PrefsManager.getInstance().getObject("lastLocationModel", SavedRouteModel::class.java)!!
         assertEquals(51.5074, saved.origin.latitude, 1e-9)
         assertEquals(4, saved.polylines.size)
@@ -124,7 +130,9 @@ class SpeedCameraMapTest {
         dialog().getActionButton(DialogAction.POSITIVE).performClick()
         assertEquals(4, map.polylines.size)
         assertEquals(listOf("Start", "End"), map.markers.map { it.title }.filter { it != "Marker in Sydney" })
-        assertEquals("Paris , FR", text(R.id.textView_cityName))
+        assertEquals("Madrid , ES", text(R.id.textView_cityName))
+        TestSupport.fix(51.5074, -0.1278) // the restored route stays drawn
+        assertEquals(4, map.polylines.size)
         click(R.id.imageView_location)
         assertFalse(weatherShown())
     }

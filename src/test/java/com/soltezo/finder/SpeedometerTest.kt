@@ -58,6 +58,9 @@ class SpeedometerTest {
         assertEquals("km/h", gauge.unit)
         assertEquals("36", text(R.id.tvSpeedText))
         assertEquals(DecimalFormat("#.###").format(metres(0.0, 0.01) / 1000) + " km/h", text(R.id.tvDist))
+        TestSupport.fix(0.0, 0.01, 40f) // car is selected at start: the gauge goes up to 280
+        assertEquals(144f, gauge.speedAt)
+        assertEquals("144", text(R.id.tvSpeedText))
     }
 
     @Test

@@ -119,7 +119,7 @@ class MapsActivity: BaseActivity(),
         currentLocation = locationList[locationList.size-1]
         if (currentLocation != null) {
           val speed = currentLocation!!.speed * 3.6f
-          if (speed >= speedLimit)
+          if (speedLimit >= 0 && speed >= speedLimit)
             initDialog()
 
           textView_yourSpeed.text = "Your Speed: $speed km/h"
@@ -476,7 +476,8 @@ class MapsActivity: BaseActivity(),
     if (googleMap != null) {
       googleMap?.b()
       // The first and last steps are flagged so start and end markers differ from intermediate
-      // ones; every step polyline is also kept in polylines for saving.
+      // ones; the step polylines replace those kept in polylines for saving.
+      polylines.clear()
       for (index in 0 until routeModel.steps.size) {
         polylines.add(routeModel.steps[index].polyline)
         MapUtils.addStepMarker(
@@ -582,6 +583,7 @@ class MapsActivity: BaseActivity(),
                 savedRoute.cityName, savedRoute.temperature,
                 savedRoute.description, savedRoute.weatherIcon
             )
+            weatherVisible = true
           }
         }
         DialogAction.NEGATIVE -> {
@@ -658,7 +660,7 @@ class MapsActivity: BaseActivity(),
 
   private val polylines = ArrayList<String>()
   /**
-   * -1.0 is the starting value and the value both reset paths restore.
+   * -1.0 is the starting value and the value both reset paths restore: no limit is set.
    */
   private var speedLimit = -1.0
   private var speedLimitInput: EditText? = null
