@@ -64,8 +64,9 @@ object TestSupport {
      */
     fun assertShows(resId: Int, view: ImageView) {
         val art = colorOf(app.getDrawable(resId)!!)
-        idleUntil { view.drawable?.let { colorOf(it) } == art }
-        assertEquals(art, view.drawable?.let { colorOf(it) })
+        fun shown() = view.drawable?.let { colorOf(it) }
+        idleUntil { shown() == art }
+        assertEquals(art, shown())
     }
 
     private fun colorOf(art: Drawable): Int {
