@@ -84,7 +84,7 @@ class DividerItemDecoration(private val context: Context, orientation: Int, priv
             val params = child.layoutParams as RecyclerView.LayoutParams
 
             val left = child.right + params.rightMargin
-            val right = left + divider!!.intrinsicHeight
+            val right = left + divider!!.intrinsicWidth
 
             divider.setBounds(left, top, right, bottom)
             divider.draw(canvas)
