@@ -26,7 +26,7 @@ class RouteFinder(
 ) {
 
     /**
-     * The dialog is shown before the call is queued and hidden in both callbacks.
+     * The dialog is shown before the call is queued, hidden on a reply and dismissed on a failure.
      */
     fun findRoute(progressDialog: ProgressDialog, startAddress: String, endAddress: String) {
         progressDialog.setMessage("Getting Route")
@@ -58,7 +58,7 @@ class RouteFinder(
                 }
 
                 override fun onFailure(call: Call<DirectionsResponse>, t: Throwable) {
-                    progressDialog.hide()
+                    progressDialog.dismiss()
                     // Appending "" means a null message is shown as the text "null".
                     Toast.makeText(context, t.message + "", Toast.LENGTH_SHORT).show()
                 }

@@ -50,7 +50,7 @@ class AddressGeocoder(private val context: Context, private val serviceResponse:
             }
 
             override fun onFailure(call: Call<GeocodeResponse>, t: Throwable) {
-                progressDialog.hide()
+                progressDialog.dismiss()
                 // A null message becomes the text "null" through the string concatenation.
                 Toast.makeText(context, t.message + "", Toast.LENGTH_SHORT).show()
             }

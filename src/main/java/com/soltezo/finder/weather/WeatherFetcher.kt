@@ -16,7 +16,7 @@ import retrofit2.Response
 class WeatherFetcher (private val context: Context , private val weatherApiResponse: WeatherListener) {
 
     /**
-     * The name only labels the result. The dialog is hidden on every outcome.
+     * The name only labels the result. The dialog is hidden on a reply and dismissed on a failure.
      */
     fun fetchWeather(progressDialog: ProgressDialog, name: String, lat: Double, lon: Double) {
         progressDialog.setMessage("Getting Weather")
@@ -58,7 +58,7 @@ class WeatherFetcher (private val context: Context , private val weatherApiRespo
             }
 
             override fun onFailure(call: Call<WeatherResponse>, t: Throwable) {
-                progressDialog.hide()
+                progressDialog.dismiss()
                 // A null message is shown as the text "null".
                 Toast.makeText(context, t.message.toString(), Toast.LENGTH_SHORT).show()
             }
