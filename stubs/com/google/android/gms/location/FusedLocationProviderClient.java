@@ -44,11 +44,6 @@ public class FusedLocationProviderClient {
         return Tasks.forResult(newest);
     }
 
-    /** getLastLocation */
-    public Task<Location> f() {
-        return getLastLocation();
-    }
-
     /**
      * Fixes go to the callback on the looper (the main looper when null). The request's intervals are
      * not passed on: every fix a provider reports is delivered.

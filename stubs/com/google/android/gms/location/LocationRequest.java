@@ -1,6 +1,6 @@
 /*
- * Stand-in for Google Play services location: LocationRequest (create = a(), setPriority = a(int),
- * setInterval = a(long), setFastestInterval = b(long)). Like the real one, an unknown priority throws.
+ * Stand-in for Google Play services location: LocationRequest (create, setPriority, setInterval,
+ * setFastestInterval). Like the real one, an unknown priority throws.
  */
 package com.google.android.gms.location;
 
@@ -22,13 +22,7 @@ public class LocationRequest {
         return new LocationRequest();
     }
 
-    /** create */
-    public static LocationRequest a() {
-        return create();
-    }
-
-    /** setPriority */
-    public LocationRequest a(int priority) {
+    public LocationRequest setPriority(int priority) {
         if (priority != PRIORITY_HIGH_ACCURACY && priority != PRIORITY_BALANCED_POWER_ACCURACY
                 && priority != PRIORITY_LOW_POWER && priority != PRIORITY_NO_POWER) {
             throw new IllegalArgumentException("invalid quality of service: " + priority);
@@ -37,16 +31,14 @@ public class LocationRequest {
         return this;
     }
 
-    /** setInterval */
-    public LocationRequest a(long millis) {
+    public LocationRequest setInterval(long millis) {
         if (millis < 0) throw new IllegalArgumentException("invalid interval: " + millis);
         interval = millis;
         if (!fastestIntervalSet) fastestInterval = millis / 6;
         return this;
     }
 
-    /** setFastestInterval */
-    public LocationRequest b(long millis) {
+    public LocationRequest setFastestInterval(long millis) {
         if (millis < 0) throw new IllegalArgumentException("invalid interval: " + millis);
         fastestInterval = millis;
         fastestIntervalSet = true;

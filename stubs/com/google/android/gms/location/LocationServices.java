@@ -1,26 +1,17 @@
-/*
- * Stand-in for Google Play services location: LocationServices (getFusedLocationProviderClient = b,
- * getSettingsClient = a). Its subclass f is the short name.
- */
+/* Stand-in for Google Play services location: LocationServices (getFusedLocationProviderClient, getSettingsClient). */
 package com.google.android.gms.location;
 
 import android.app.Activity;
 
-public class LocationServices {
-    LocationServices() {
+public final class LocationServices {
+    private LocationServices() {
     }
 
     public static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {
-        return new b(activity);
+        return new FusedLocationProviderClient(activity);
     }
 
-    /** getFusedLocationProviderClient; the client is a b, so it also serves the short name. */
-    public static b b(Activity activity) {
-        return new b(activity);
-    }
-
-    /** getSettingsClient */
-    public static SettingsClient a(Activity activity) {
+    public static SettingsClient getSettingsClient(Activity activity) {
         return new SettingsClient(activity);
     }
 }

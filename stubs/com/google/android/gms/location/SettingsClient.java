@@ -9,7 +9,7 @@ import android.content.Context;
 import android.location.LocationManager;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.i;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -21,20 +21,11 @@ public class SettingsClient {
     }
 
     public Task<LocationSettingsResponse> checkLocationSettings(LocationSettingsRequest request) {
-        return check(new LocationSettingsResponse());
-    }
-
-    /** checkLocationSettings */
-    public Task<h> a(g request) {
-        return check(new h());
-    }
-
-    private <T> Task<T> check(T response) {
         if (isEnabled(LocationManager.GPS_PROVIDER) || isEnabled(LocationManager.NETWORK_PROVIDER)) {
-            return Tasks.forResult(response);
+            return Tasks.forResult(new LocationSettingsResponse());
         }
-        // RESOLUTION_REQUIRED; an i is also a ResolvableApiException, so both callers' checks see it
-        return Tasks.forException(new i(new Status(6, "Location is turned off")));
+        // RESOLUTION_REQUIRED
+        return Tasks.forException(new ResolvableApiException(new Status(6, "Location is turned off")));
     }
 
     private boolean isEnabled(String provider) {

@@ -1,14 +1,10 @@
 /*
  * Stand-in for Google Play services tasks: Task, always already complete (every stand-in answers at
- * once), so each listener runs as it is added when the outcome is its kind. a(e), a(Activity, e) and
- * a(Activity, d) are the short names of addOnSuccessListener / addOnFailureListener.
+ * once), so each listener runs as it is added when the outcome is its kind.
  */
 package com.google.android.gms.tasks;
 
 import android.app.Activity;
-
-import com.google.android.gms.d.d;
-import com.google.android.gms.d.e;
 
 public final class Task<TResult> {
     private final TResult result;
@@ -30,23 +26,6 @@ public final class Task<TResult> {
 
     public Task<TResult> addOnFailureListener(Activity activity, OnFailureListener listener) {
         if (exception != null) listener.onFailure(exception);
-        return this;
-    }
-
-    /** addOnSuccessListener */
-    public Task<TResult> a(e<? super TResult> listener) {
-        if (exception == null) listener.a(result);
-        return this;
-    }
-
-    /** addOnSuccessListener(Activity, listener) */
-    public Task<TResult> a(Activity activity, e<? super TResult> listener) {
-        return a(listener);
-    }
-
-    /** addOnFailureListener(Activity, listener) */
-    public Task<TResult> a(Activity activity, d listener) {
-        if (exception != null) listener.a(exception);
         return this;
     }
 }

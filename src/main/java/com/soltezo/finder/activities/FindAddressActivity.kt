@@ -188,7 +188,7 @@ class FindAddressActivity : BaseActivity(), OnMapReadyCallback {
             } else if (resultCode == 2) {
                 data?.let {
                     val status = PlaceAutocomplete.getStatus(this, it)
-                    Toast.makeText(this, "${status.b()} ${status.e()}", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this, "${status.statusMessage} ${status.statusCode}", Toast.LENGTH_SHORT).show()
                 }
             }
         }

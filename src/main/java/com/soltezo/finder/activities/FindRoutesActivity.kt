@@ -130,8 +130,8 @@ class FindRoutesActivity : BaseActivity() {
                 }
             } else if (resultCode == 2) {
                 val status = PlaceAutocomplete.getStatus(this, data)
-                Log.i("NearbyPlaces", status.b())
-                Toast.makeText(this, status.b()!! + "", Toast.LENGTH_SHORT).show()
+                Log.i("NearbyPlaces", status.statusMessage)
+                Toast.makeText(this, status.statusMessage!! + "", Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -164,10 +164,10 @@ class MapsActivity: BaseActivity(),
     val api = GoogleApiAvailability.getInstance()
     // A non-SUCCESS result shows an error dialog only when the user can resolve it, under request
     // code 2404; otherwise this just returns false.
-    val result = api.a(this)
+    val result = api.isGooglePlayServicesAvailable(this)
           if (result != ConnectionResult.SUCCESS) {
-      if (api.a(result)) {
-        api.a(
+      if (api.isUserResolvableError(result)) {
+        api.getErrorDialog(
             this, result, 2404
         ).show()
       }
@@ -188,11 +188,11 @@ class MapsActivity: BaseActivity(),
         this, LocationPermissions.getLocationPermissions(),
         125
     )
-    locationRequest.a(500L)
-    locationRequest.b(1000)
+    locationRequest.setInterval(500L)
+    locationRequest.setFastestInterval(1000)
     // High accuracy is requested because the speed reading comes from each fix.
-    locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY)
-    locationClient = LocationServices.b(this)
+    locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+    locationClient = LocationServices.getFusedLocationProviderClient(this)
 
     // To get Map Fragment Instance
     val fragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
@@ -278,7 +278,7 @@ class MapsActivity: BaseActivity(),
           }
         } else if (resultCode == PlaceAutocomplete.RESULT_ERROR && data != null) {
           val status = PlaceAutocomplete.b(this, data)
-          Toast.makeText(this, "${status.b()} ${status.e()}", Toast.LENGTH_SHORT).show()
+          Toast.makeText(this, "${status.statusMessage} ${status.statusCode}", Toast.LENGTH_SHORT).show()
         }
       }
 
@@ -395,7 +395,7 @@ class MapsActivity: BaseActivity(),
   private fun checkLocationSettings() {
     val builder = LocationSettingsRequest.Builder()
         .addLocationRequest(locationRequest)
-    val task = LocationServices.a(this)
+    val task = LocationServices.getSettingsClient(this)
         .checkLocationSettings(builder.build())
     task.addOnSuccessListener(this, OnSuccessListener<LocationSettingsResponse> {
       startLocationUpdates()

@@ -11,7 +11,6 @@ import com.bumptech.glide.Glide
 import com.facebook.ads.i
 import com.funfreeappsvalleies.gps.routes.finder.maps.transit.navigation.R
 import com.google.android.gms.ads.g
-import com.google.android.gms.d.e
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -20,6 +19,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.tasks.OnSuccessListener
 import com.soltezo.finder.ResourceIds
 import com.soltezo.finder.permission.PermissionHelper
 import com.soltezo.finder.util.LocationPermissions
@@ -153,11 +153,11 @@ class MyLocationActivity : BaseActivity(), OnMapReadyCallback,
       dialog.hide()
       try {
          if (permissionHelper!!.arePermissionsGranted()) {
-            val locationResult = fusedLocationClient!!.f()
+            val locationResult = fusedLocationClient!!.lastLocation
             locationResult
-               .a(object :
-                  e<Location> {
-                  override fun a(location: Location?) {
+               .addOnSuccessListener(object :
+                  OnSuccessListener<Location> {
+                  override fun onSuccess(location: Location?) {
                      if (googleMap != null) {
                         // A known location gets zoom 15 and a marker. A null location moves the
                         // camera to fixed coordinates at the same zoom and adds no marker.

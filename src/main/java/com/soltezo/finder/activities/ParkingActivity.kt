@@ -108,13 +108,13 @@ open class ParkingActivity : AppCompatActivity(), OnMapReadyCallback {
     @SuppressLint("MissingPermission")
     private fun setupViews() {
         //Init location client
-        fusedLocationClient = LocationServices.b(this)
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         // checkLocationSettings dereferences locationRequest with !!, so it has to be built here,
         // before the first onResume.
         locationRequest = LocationRequest()
-        locationRequest?.a(LocationRequest.PRIORITY_HIGH_ACCURACY)
-        locationRequest?.a(500L)
-        locationRequest?.b(1000L)
+        locationRequest?.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        locationRequest?.setInterval(500L)
+        locationRequest?.setFastestInterval(1000L)
 
         btn_park_now.setOnClickListener {
             showParkDialog()
@@ -189,7 +189,7 @@ open class ParkingActivity : AppCompatActivity(), OnMapReadyCallback {
     private fun checkLocationSettings() {
         val builder = LocationSettingsRequest.Builder()
         builder.addLocationRequest(locationRequest!!)
-        val client = LocationServices.a(this)
+        val client = LocationServices.getSettingsClient(this)
         val task = client.checkLocationSettings(builder.build())
         task.addOnSuccessListener(this, OnSuccessListener<LocationSettingsResponse> {
             startLocationUpdates()
@@ -197,8 +197,7 @@ open class ParkingActivity : AppCompatActivity(), OnMapReadyCallback {
         task.addOnFailureListener(this, OnFailureListener { e ->
             if (e is ResolvableApiException) {
                 try {
-                    val rae = e
-                    rae.startResolutionForResult(this@ParkingActivity, 2001)
+                    e.startResolutionForResult(this@ParkingActivity, 2001)
                 } catch (sie: IntentSender.SendIntentException) {
                     //Ignore the error.
                 }

@@ -41,8 +41,16 @@ import com.github.anastr.speedviewlib.PointerSpeedometer
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.soltezo.finder.permission.PermissionHelper
 import com.soltezo.finder.util.AppPreferences
@@ -73,7 +81,7 @@ class SpeedometerActivity : AppCompatActivity(), TextToSpeech.OnInitListener, Vi
     var speed = 0.0
     private var distance = 0.0
     private var speedLimit = 0.0
-    private var fusedLocationClient: com.google.android.gms.location.b? = null
+    private var fusedLocationClient: FusedLocationProviderClient? = null
     private var locationRequest: LocationRequest? = null
     private var unitIndex: Int = 0
     private var interstitialAd: com.google.android.gms.ads.g? = null
@@ -84,8 +92,8 @@ class SpeedometerActivity : AppCompatActivity(), TextToSpeech.OnInitListener, Vi
     val gaugeIcons = intArrayOf(R.drawable.ic_analog, R.drawable.ic_digital)
     private var temperature = ""
 
-    private val locationCallback = object : com.google.android.gms.location.d() {
-        override fun a(locationResult: LocationResult?) {
+    private val locationCallback = object : LocationCallback() {
+        override fun onLocationResult(locationResult: LocationResult?) {
             if (locationResult == null) {
                 return
             }
@@ -281,7 +289,7 @@ class SpeedometerActivity : AppCompatActivity(), TextToSpeech.OnInitListener, Vi
 
     private fun stopLocationUpdates() {
         if (locationCallback != null && fusedLocationClient != null)
-            fusedLocationClient!!.a(locationCallback)
+            fusedLocationClient!!.removeLocationUpdates(locationCallback)
     }
 
     private fun requestLocationUpdates() {
@@ -296,7 +304,7 @@ class SpeedometerActivity : AppCompatActivity(), TextToSpeech.OnInitListener, Vi
                 if (ActivityCompat.checkSelfPermission(this, ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     return
                 }
-                fusedLocationClient!!.a(locationRequest, locationCallback, null)
+                fusedLocationClient!!.requestLocationUpdates(locationRequest, locationCallback, null)
             }
         } catch (e: Exception) {
 
@@ -305,15 +313,15 @@ class SpeedometerActivity : AppCompatActivity(), TextToSpeech.OnInitListener, Vi
     }
 
     private fun checkLocationSettings() {
-        val builder = com.google.android.gms.location.g.a().a(locationRequest!!)
-        val client = com.google.android.gms.location.f.a(this).a(builder.a())
+        val builder = LocationSettingsRequest.Builder().addLocationRequest(locationRequest!!)
+        val client = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build())
         // Updates start only once the device location settings satisfy locationRequest. Otherwise
         // a resolvable failure shows the system prompt under request code 101.
-        client.a(this, com.google.android.gms.d.e<com.google.android.gms.location.h> { requestLocationUpdates() })
-        client.a(this, com.google.android.gms.d.d { exception ->
-            if (exception is com.google.android.gms.common.api.i) {
+        client.addOnSuccessListener(this, OnSuccessListener<LocationSettingsResponse> { requestLocationUpdates() })
+        client.addOnFailureListener(this, OnFailureListener { exception ->
+            if (exception is ResolvableApiException) {
                 try {
-                    exception.a(this@SpeedometerActivity, 101)
+                    exception.startResolutionForResult(this@SpeedometerActivity, 101)
                 } catch (sendEx: IntentSender.SendIntentException) {
                 }
             }
@@ -409,11 +417,11 @@ class SpeedometerActivity : AppCompatActivity(), TextToSpeech.OnInitListener, Vi
 
         textToSpeech = TextToSpeech(this@SpeedometerActivity, this)
         permissionHelper = PermissionHelper(this, LocationPermissions.getLocationPermissions(), 125)
-        fusedLocationClient = com.google.android.gms.location.f.b(this)
-        locationRequest = LocationRequest.a()
-        locationRequest!!.a(LocationRequest.PRIORITY_HIGH_ACCURACY)
-        locationRequest!!.a(500L)
-        locationRequest!!.b(1000L)
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
+        locationRequest = LocationRequest.create()
+        locationRequest!!.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        locationRequest!!.setInterval(500L)
+        locationRequest!!.setFastestInterval(1000L)
 
         val extras = intent.extras
         if (extras != null) {

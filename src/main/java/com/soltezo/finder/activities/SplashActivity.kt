@@ -1,6 +1,5 @@
 package com.soltezo.finder.activities
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -11,7 +10,8 @@ import com.facebook.ads.i
 import com.facebook.ads.l
 import com.funfreeappsvalleies.gps.routes.finder.maps.transit.navigation.R
 import com.google.android.gms.ads.g
-import com.google.android.gms.common.e
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.soltezo.finder.util.AppPreferences
 
 class SplashActivity : android.support.v7.app.AppCompatActivity() {
@@ -106,15 +106,15 @@ class SplashActivity : android.support.v7.app.AppCompatActivity() {
     }
 
     private fun checkPlayServices(): Boolean {
-        val googleApiAvailability = e.a()
-        val resultCode = googleApiAvailability.a(this as Context)
+        val googleApiAvailability = GoogleApiAvailability.getInstance()
+        val resultCode = googleApiAvailability.isGooglePlayServicesAvailable(this)
         // A result code of 0 means Play Services is available. Any other code returns false after
         // the error handling below.
-        if (resultCode != 0) {
-            if (googleApiAvailability.a(resultCode)) {
-                googleApiAvailability.a(this, resultCode, 2404).show()
+        if (resultCode != ConnectionResult.SUCCESS) {
+            if (googleApiAvailability.isUserResolvableError(resultCode)) {
+                googleApiAvailability.getErrorDialog(this, resultCode, 2404).show()
             } else {
-                googleApiAvailability.a(this)
+                googleApiAvailability.makeGooglePlayServicesAvailable(this)
             }
             return false
         }

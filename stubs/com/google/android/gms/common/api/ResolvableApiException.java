@@ -12,7 +12,7 @@ import android.provider.Settings;
 
 public class ResolvableApiException extends Exception {
     public ResolvableApiException(Status status) {
-        super(status.e() + ": " + status.b());
+        super(status.getStatusCode() + ": " + status.getStatusMessage());
     }
 
     public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {

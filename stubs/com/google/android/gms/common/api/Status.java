@@ -1,4 +1,4 @@
-/* Stand-in for Google Play services common: Status (getStatusMessage = b(), getStatusCode = e()). */
+/* Stand-in for Google Play services common: Status, a status code with its message. */
 package com.google.android.gms.common.api;
 
 public final class Status {
@@ -10,13 +10,11 @@ public final class Status {
         this.statusMessage = statusMessage;
     }
 
-    /** getStatusMessage */
-    public String b() {
+    public String getStatusMessage() {
         return statusMessage;
     }
 
-    /** getStatusCode */
-    public int e() {
+    public int getStatusCode() {
         return statusCode;
     }
 }
