@@ -1,7 +1,9 @@
-/* Stand-in for Google Play services maps: CameraUpdateFactory (newLatLng, newLatLngZoom). */
+/* Stand-in for Google Play services maps: CameraUpdateFactory (newLatLng, newLatLngZoom, newLatLngBounds, newCameraPosition). */
 package com.google.android.gms.maps;
 
+import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
 
 public final class CameraUpdateFactory {
     private CameraUpdateFactory() {
@@ -13,5 +15,13 @@ public final class CameraUpdateFactory {
 
     public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
         return new CameraUpdate(latLng, zoom, null);
+    }
+
+    public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int width, int height, int padding) {
+        return CameraUpdate.fit(bounds, width, height, padding);
+    }
+
+    public static CameraUpdate newCameraPosition(CameraPosition position) {
+        return new CameraUpdate(null, null, position);
     }
 }

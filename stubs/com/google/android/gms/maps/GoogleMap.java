@@ -1,16 +1,18 @@
 /*
  * Stand-in for Google Play services maps: GoogleMap as a renderer that draws nothing and keeps what it
- * is given (markers, polylines, camera, map type, traffic flag, click listener, UI settings).
+ * is given (markers, polylines, camera, map type, traffic and buildings flags, click listener, UI settings).
  */
 package com.google.android.gms.maps;
 
 import android.content.res.Resources;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.k;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,18 +21,24 @@ import java.util.List;
 public class GoogleMap {
     public static final int MAP_TYPE_NORMAL = 1;
 
-    /** OnMapClickListener (onMapClick = a). */
-    public interface b_2 {
-        void a(LatLng point);
+    public interface OnMapClickListener {
+        void onMapClick(LatLng point);
+    }
+
+    public interface CancelableCallback {
+        void onFinish();
+
+        void onCancel();
     }
 
     private final List<Marker> markers = new ArrayList<>();
-    private final List<k> polylines = new ArrayList<>();
+    private final List<PolylineOptions> polylines = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f, 0f, 0f);
     private int mapType = MAP_TYPE_NORMAL;
     private boolean trafficEnabled;
-    private b_2 onMapClickListener;
+    private boolean buildingsEnabled;
+    private OnMapClickListener onMapClickListener;
 
     public void setMapType(int mapType) {
         this.mapType = mapType;
@@ -40,18 +48,20 @@ public class GoogleMap {
         return mapType;
     }
 
-    /** setMapType */
-    public void a(int mapType) {
-        setMapType(mapType);
-    }
-
-    /** setTrafficEnabled */
-    public void a(boolean enabled) {
+    public void setTrafficEnabled(boolean enabled) {
         trafficEnabled = enabled;
     }
 
     public boolean isTrafficEnabled() {
         return trafficEnabled;
+    }
+
+    public void setBuildingsEnabled(boolean enabled) {
+        buildingsEnabled = enabled;
+    }
+
+    public boolean isBuildingsEnabled() {
+        return buildingsEnabled;
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -60,43 +70,42 @@ public class GoogleMap {
         return marker;
     }
 
-    /** addMarker */
-    public Marker a(MarkerOptions options) {
-        return addMarker(options);
-    }
-
-    /** addPolyline */
-    public void a(k options) {
+    public void addPolyline(PolylineOptions options) {
         polylines.add(options);
     }
 
-    /** moveCamera */
-    public void a(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         camera = update.applyTo(camera);
     }
 
-    /** animateCamera: the stand-in has no animation, the camera is at its end at once. */
-    public void b(CameraUpdate update) {
-        a(update);
+    /** The stand-in has no animation, the camera is at its end at once. */
+    public void animateCamera(CameraUpdate update) {
+        moveCamera(update);
     }
 
-    /** clear: removes every marker and polyline. */
-    public void b() {
+    /** The camera moves at once and onFinish follows on the main looper. */
+    public void animateCamera(CameraUpdate update, final CancelableCallback callback) {
+        animateCamera(update);
+        if (callback != null) {
+            new Handler(Looper.getMainLooper()).post(callback::onFinish);
+        }
+    }
+
+    /** Removes every marker and polyline. */
+    public void clear() {
         markers.clear();
         polylines.clear();
     }
 
-    /** getUiSettings */
-    public UiSettings c() {
+    public UiSettings getUiSettings() {
         return uiSettings;
     }
 
-    /** setOnMapClickListener */
-    public void a(b_2 listener) {
+    public void setOnMapClickListener(OnMapClickListener listener) {
         onMapClickListener = listener;
     }
 
-    public b_2 getOnMapClickListener() {
+    public OnMapClickListener getOnMapClickListener() {
         return onMapClickListener;
     }
 
@@ -106,7 +115,7 @@ public class GoogleMap {
     }
 
     /** The polylines on the map, as the options they were added with (a live, read-only view). */
-    public List<k> getPolylines() {
+    public List<PolylineOptions> getPolylines() {
         return Collections.unmodifiableList(polylines);
     }
 
@@ -120,6 +129,6 @@ public class GoogleMap {
         double worldPx = 256 * Resources.getSystem().getDisplayMetrics().density * Math.pow(2, camera.zoom);
         double lat = dy == 0 ? camera.target.latitude
                 : CameraUpdate.inverseMercatorY(CameraUpdate.mercatorY(camera.target.latitude) - dy / worldPx);
-        onMapClickListener.a(new LatLng(lat, camera.target.longitude + dx / worldPx * 360));
+        onMapClickListener.onMapClick(new LatLng(lat, camera.target.longitude + dx / worldPx * 360));
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Play services maps: SupportMapFragment shows a plain light view and hands its
- * map (a c_2, which is a GoogleMap) to getMapAsync / a(e) callbacks on the main looper once the view exists.
+ * map to getMapAsync callbacks on the main looper once the view exists.
  * A click on the view is a map click at the tapped point (the camera target if there was no touch).
  */
 package com.google.android.gms.maps;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SupportMapFragment extends Fragment {
-    private final c_2 map = new c_2();
+    private final GoogleMap map = new GoogleMap();
     private final List<Runnable> waiting = new ArrayList<>();
     private float touchX = Float.NaN;
     private float touchY = Float.NaN;
@@ -57,13 +57,8 @@ public class SupportMapFragment extends Fragment {
         deliver(() -> callback.onMapReady(map));
     }
 
-    /** getMapAsync */
-    public void a(final e callback) {
-        deliver(() -> callback.a(map));
-    }
-
     /** The map this fragment hands out (the same object every callback gets). */
-    public c_2 getMap() {
+    public GoogleMap getMap() {
         return map;
     }
 

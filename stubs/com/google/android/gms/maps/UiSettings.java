@@ -1,4 +1,4 @@
-/* Stand-in for Google Play services maps: UiSettings, the map's control flags (zoom controls a, compass b, my-location button c). */
+/* Stand-in for Google Play services maps: UiSettings, the map's control flags (zoom controls, compass, my-location button). */
 package com.google.android.gms.maps;
 
 public final class UiSettings {
@@ -6,18 +6,15 @@ public final class UiSettings {
     private boolean compassEnabled = true;
     private boolean myLocationButtonEnabled = true;
 
-    /** setZoomControlsEnabled */
-    public void a(boolean enabled) {
+    public void setZoomControlsEnabled(boolean enabled) {
         zoomControlsEnabled = enabled;
     }
 
-    /** setCompassEnabled */
-    public void b(boolean enabled) {
+    public void setCompassEnabled(boolean enabled) {
         compassEnabled = enabled;
     }
 
-    /** setMyLocationButtonEnabled */
-    public void c(boolean enabled) {
+    public void setMyLocationButtonEnabled(boolean enabled) {
         myLocationButtonEnabled = enabled;
     }
 

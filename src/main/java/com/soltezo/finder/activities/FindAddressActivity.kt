@@ -73,12 +73,12 @@ class FindAddressActivity : BaseActivity(), OnMapReadyCallback {
                 if (trafficEnabled) {
                     Glide.with(this).load(R.drawable.ic_traffic_off).into(imageView_traffic)
                     trafficEnabled = false
-                    map?.a(false)
+                    map?.isTrafficEnabled = false
                     include_traffic_layers.visibility = View.GONE
                 } else {
                     Glide.with(this).load(R.drawable.ic_traffic_on).into(imageView_traffic)
                     trafficEnabled = true
-                    map?.a(true)
+                    map?.isTrafficEnabled = true
                     include_traffic_layers.visibility = View.VISIBLE
                 }
             }
@@ -143,14 +143,14 @@ class FindAddressActivity : BaseActivity(), OnMapReadyCallback {
                 locationResult.addOnSuccessListener {
                     if (map != null) {
                         if (it != null) {
-                            this.map?.a(CameraUpdateFactory.newLatLngZoom(LatLng(it.latitude, it.longitude), 15F))
+                            this.map?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(it.latitude, it.longitude), 15F))
                             map?.addMarker(MarkerOptions().position(LatLng(it.latitude, it.longitude))
-                                .a("Current Location"))
+                                .title("Current Location"))
                         } else {
                             // No known location: fall back to a fixed default position
                             Log.d(tag, "Current location is null. Using defaults.")
-                            map?.a(CameraUpdateFactory.newLatLngZoom(LatLng(-33.8523341, 151.2106085), 15F))
-                            map?.c()?.c(false)
+                            map?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(-33.8523341, 151.2106085), 15F))
+                            map?.uiSettings?.isMyLocationButtonEnabled = false
                         }
                     }
                 }
@@ -173,14 +173,14 @@ class FindAddressActivity : BaseActivity(), OnMapReadyCallback {
                     if (place != null && map != null) {
                         destination = place.latLng
                         rel.visibility = View.VISIBLE
-                        editText_searchPlace.setText(place.a())
-                        map?.b()
+                        editText_searchPlace.setText(place.name)
+                        map?.clear()
                         map?.addMarker(MarkerOptions().position(place.latLng)
-                            .a("${place.a()}"))
-                        map?.b(CameraUpdateFactory.newLatLngZoom(place.latLng, 15F))
+                            .title("${place.name}"))
+                        map?.animateCamera(CameraUpdateFactory.newLatLngZoom(place.latLng, 15F))
                         // Locale.US keeps the day and month names in the history timestamp the
                         // same on every device locale.
-                        savePlace(SearchHistoryItem("${place.a()}", place.latLng,
+                        savePlace(SearchHistoryItem("${place.name}", place.latLng,
                             SimpleDateFormat("EEE, hh:mm aaa, MMM d, yyyy",
                                 Locale.US).format(Date())))
                     }

@@ -112,19 +112,19 @@ class FindRoutesActivity : BaseActivity() {
             if (resultCode == Activity.RESULT_OK) {
                 val place = PlaceAutocomplete.getPlace(this, data)
                 if (place != null) {
-                    Log.i("NearbyPlaces", "NearbyPlaces: ${place.b()}")
+                    Log.i("NearbyPlaces", "NearbyPlaces: ${place.address}")
                     // Only the field whose click opened the picker receives the place. Its
                     // listener set exactly one of the two flags.
                     if (originSelecting) {
                         origin = place.latLng
-                        editText_originLocation.setText(place.a())
+                        editText_originLocation.setText(place.name)
                     } else if (destinationSelecting) {
                         destination = place.latLng
-                        editText_destinationLocation.setText(place.a())
+                        editText_destinationLocation.setText(place.name)
                     }
                     // Every picked place is saved to history, whether it filled the source or the
                     // destination.
-                    savePlace(SearchHistoryItem("${place.a()}", place.latLng,
+                    savePlace(SearchHistoryItem("${place.name}", place.latLng,
                             SimpleDateFormat("EEE, hh:mm aaa, MMM d, yyyy",
                                     Locale.US).format(Date())))
                 }

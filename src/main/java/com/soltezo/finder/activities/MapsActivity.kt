@@ -80,16 +80,16 @@ class MapsActivity: BaseActivity(),
 
     val sydney = LatLng(-34.0, 151.0)
     if (this.marker != null)
-          this.marker!!.a()
-    if (this.googleMap != null && this.googleMap!!.c() != null)
-          this.googleMap!!.c().a(true)
-    if (this.googleMap != null && this.googleMap!!.c() != null)
-          this.googleMap!!.c().b(true)
-    this.marker = this.googleMap?.addMarker(MarkerOptions().position(sydney).a("Marker in Sydney"))
+          this.marker!!.remove()
+    if (this.googleMap != null && this.googleMap!!.uiSettings != null)
+          this.googleMap!!.uiSettings.isZoomControlsEnabled = true
+    if (this.googleMap != null && this.googleMap!!.uiSettings != null)
+          this.googleMap!!.uiSettings.isCompassEnabled = true
+    this.marker = this.googleMap?.addMarker(MarkerOptions().position(sydney).title("Marker in Sydney"))
     if (this.googleMap != null)
-      this.googleMap?.a(CameraUpdateFactory.newLatLng(sydney))
+      this.googleMap?.moveCamera(CameraUpdateFactory.newLatLng(sydney))
     if (this.googleMap != null)
-      this.googleMap!!.a(false)
+      this.googleMap!!.isTrafficEnabled = false
   }
 
   private var adView2: com.google.android.gms.ads.g? = null
@@ -125,13 +125,13 @@ class MapsActivity: BaseActivity(),
           textView_yourSpeed.text = "Your Speed: $speed km/h"
           if (googleMap != null) {
             if (!weatherVisible)
-              googleMap?.b()
+              googleMap?.clear()
             // Every fix clears the search box and moves the single marker back to the current
             // position, replacing any marker placed for a searched place.
             editText_searchPlace.setText("")
 
             if (marker != null)
-              marker?.a()
+              marker?.remove()
 
             googleMap?.let {
               marker = MapUtils.addMarker(
@@ -264,7 +264,7 @@ class MapsActivity: BaseActivity(),
       // picker and voice input.
       15 -> {
         if (resultCode == Activity.RESULT_OK && data != null) {
-          val place = PlaceAutocomplete.a(this, data)
+          val place = PlaceAutocomplete.getPlace(this, data)
           if (place != null) {
             // With no fix yet, the chosen place is dropped without a route or message.
             if (currentLocation != null) {
@@ -272,12 +272,12 @@ class MapsActivity: BaseActivity(),
               routeFinder.findRoute(
                   this.progressDialog!!,
                   "${currentLocation!!.latitude},${currentLocation!!.longitude}",
-                  "${place.c().latitude},${place.c().longitude}"
+                  "${place.latLng.latitude},${place.latLng.longitude}"
               )
             }
           }
         } else if (resultCode == PlaceAutocomplete.RESULT_ERROR && data != null) {
-          val status = PlaceAutocomplete.b(this, data)
+          val status = PlaceAutocomplete.getStatus(this, data)
           Toast.makeText(this, "${status.statusMessage} ${status.statusCode}", Toast.LENGTH_SHORT).show()
         }
       }
@@ -288,13 +288,13 @@ class MapsActivity: BaseActivity(),
           if (place != null) {
             if (currentLocation != null) {
               progressDialog?.show()
-              val toastMsg = String.format("Place: %s", place.b())
+              val toastMsg = String.format("Place: %s", place.address)
               Toast.makeText(this, toastMsg, Toast.LENGTH_LONG).show()
               val routeFinder = RouteFinder(this, this)
               routeFinder.findRoute(
                   this.progressDialog!!,
                   "${currentLocation!!.latitude},${currentLocation!!.longitude}",
-                  "${place.c().latitude},${place.c().longitude}"
+                  "${place.latLng.latitude},${place.latLng.longitude}"
               )
             }
           }
@@ -452,7 +452,7 @@ class MapsActivity: BaseActivity(),
 
   override fun onPlaceSelected(placeModel: GeocodePlace) {
     editText_searchPlace.setText(placeModel.placeName)
-    if (marker != null) marker?.a()
+    if (marker != null) marker?.remove()
     if (googleMap != null)
       marker = MapUtils.addMarker(
           googleMap!!, placeModel.placeName,
@@ -474,7 +474,7 @@ class MapsActivity: BaseActivity(),
     editText_searchPlace.setText(routeModel.endAddress)
 
     if (googleMap != null) {
-      googleMap?.b()
+      googleMap?.clear()
       // The first and last steps are flagged so start and end markers differ from intermediate
       // ones; the step polylines replace those kept in polylines for saving.
       polylines.clear()
@@ -539,10 +539,10 @@ class MapsActivity: BaseActivity(),
       if (!trafficEnabled) {
         trafficEnabled = true
         imageView_traffic.setImageResource(R.drawable.ic_traffic_on)
-        if (googleMap != null) googleMap!!.a(trafficEnabled)
+        if (googleMap != null) googleMap!!.isTrafficEnabled = trafficEnabled
       } else {
         trafficEnabled = false
-        if (googleMap != null) googleMap!!.a(false)
+        if (googleMap != null) googleMap!!.isTrafficEnabled = false
         imageView_traffic.setImageResource(R.drawable.ic_traffic_off)
       }
     }

@@ -30,7 +30,7 @@ import com.soltezo.finder.util.PrefsManager
  * carries "isMarkable" = true.
  */
 class MyLocationActivity : BaseActivity(), OnMapReadyCallback,
-   GoogleMap.b_2 {
+   GoogleMap.OnMapClickListener {
 
    private var googleMap: GoogleMap? = null
    override val layoutResId: Int get() {
@@ -67,7 +67,7 @@ class MyLocationActivity : BaseActivity(), OnMapReadyCallback,
       val mapFragment =
          supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
       mapFragment.getMapAsync(this)
-      // Taps do nothing until onMapReady has set googleMap. The icon, flag, googleMap.a(...) and
+      // Taps do nothing until onMapReady has set googleMap. The icon, flag, traffic layer and
       // legend visibility change together so they stay in step.
       findViewById<ImageView>(ResourceIds.Id.imageView_traffic).setOnClickListener {
          if (googleMap != null) {
@@ -76,14 +76,14 @@ class MyLocationActivity : BaseActivity(), OnMapReadyCallback,
                   .load(R.drawable.ic_traffic_off)
                   .into(findViewById<ImageView>(ResourceIds.Id.imageView_traffic))
                trafficEnabled = false
-               googleMap?.a(false)
+               googleMap?.isTrafficEnabled = false
                findViewById<View>(ResourceIds.Id.include_traffic_layers).visibility = View.GONE
             } else {
                Glide.with(this)
                   .load(R.drawable.ic_traffic_on)
                   .into(findViewById<ImageView>(ResourceIds.Id.imageView_traffic))
                trafficEnabled = true
-               googleMap?.a(true)
+               googleMap?.isTrafficEnabled = true
                findViewById<View>(ResourceIds.Id.include_traffic_layers).visibility = View.VISIBLE
             }
          }
@@ -93,14 +93,14 @@ class MyLocationActivity : BaseActivity(), OnMapReadyCallback,
    override fun onMapReady(googleMap: GoogleMap) {
       this.googleMap = googleMap
       if (this.googleMap != null) {
-         this.googleMap?.a(this)
+         this.googleMap?.setOnMapClickListener(this)
          // The stored map type is passed with 1 added, so a saved 0 is applied as 1.
          if (PrefsManager
                .getInstance()
                .containsKey2("mapType")
          ) {
             this.googleMap
-               ?.a(
+               ?.setMapType(
                   PrefsManager.getInstance()
                      .getInt("mapType") + 1
                )
@@ -110,18 +110,18 @@ class MyLocationActivity : BaseActivity(), OnMapReadyCallback,
       markStartTime()
    }
 
-   override fun a(lng: LatLng?) {
+   override fun onMapClick(lng: LatLng?) {
       // A missing extra or any value other than Boolean true leaves both the map and the stored
       // point unchanged.
       if (intent.extras != null) {
          if (intent.extras!!.get("isMarkable") == true) {
             if (googleMap != null) {
-               googleMap?.b()
+               googleMap?.clear()
                googleMap?.addMarker(
                   MarkerOptions()
                      .position(lng!!)
-                     .a("New Location")
-                     .a(true)
+                     .title("New Location")
+                     .draggable(true)
                )
             }
             // The tapped point is stored under "latLng" even when googleMap is null.
@@ -162,7 +162,7 @@ class MyLocationActivity : BaseActivity(), OnMapReadyCallback,
                         // A known location gets zoom 15 and a marker. A null location moves the
                         // camera to fixed coordinates at the same zoom and adds no marker.
                         if (location != null) {
-                           googleMap?.a(
+                           googleMap?.moveCamera(
                               CameraUpdateFactory.newLatLngZoom(
                                  LatLng(location.latitude, location.longitude),
                                  15F
@@ -171,17 +171,17 @@ class MyLocationActivity : BaseActivity(), OnMapReadyCallback,
                            googleMap?.addMarker(
                               MarkerOptions()
                                  .position(LatLng(location.latitude, location.longitude))
-                                 .a("Current Location")
+                                 .title("Current Location")
                            )
                         } else {
                            Log.d(tag, "Current location is null. Using defaults.")
-                           googleMap?.a(
+                           googleMap?.moveCamera(
                               CameraUpdateFactory.newLatLngZoom(
                                  LatLng(-33.8523341, 151.2106085),
                                  15F
                               )
                            )
-                           googleMap?.c()?.c(false)
+                           googleMap?.uiSettings?.isMyLocationButtonEnabled = false
                         }
                      }
                   }

@@ -35,6 +35,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -62,11 +63,11 @@ open class ParkingActivity : AppCompatActivity(), OnMapReadyCallback {
                     // Until onMapReady assigns googleMap, fixes are still stored but nothing is
                     // drawn.
                     googleMap?.apply {
-                        b()
-                        a(com.google.android.gms.maps.model.h().a(LatLng(latitude, longitude)))
+                        clear()
+                        addMarker(MarkerOptions().position(LatLng(latitude, longitude)))
                         // The camera re-centres at zoom 15 on every fix, so any pan or zoom by the
                         // user is undone by the next update.
-                        b(
+                        animateCamera(
                             CameraUpdateFactory.newLatLngZoom(
                                 LatLng(
                                     latitude,
@@ -208,7 +209,7 @@ open class ParkingActivity : AppCompatActivity(), OnMapReadyCallback {
 
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
-        this.googleMap?.b()
+        this.googleMap?.clear()
         this.googleMap?.mapType = GoogleMap.MAP_TYPE_NORMAL
     }
 

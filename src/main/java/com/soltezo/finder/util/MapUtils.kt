@@ -13,13 +13,13 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.location.places.ui.PlaceAutocomplete
 import com.google.android.gms.location.places.ui.PlacePicker
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.b_2
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import com.google.android.gms.maps.model.k
+import com.google.android.gms.maps.model.PolylineOptions
 import com.google.maps.android.PolyUtil
 
 /**
@@ -73,7 +73,7 @@ object MapUtils {
      * later.
      */
     fun addMarker(map: GoogleMap, title: String, position: LatLng): Marker? {
-        return map.addMarker(MarkerOptions().position(position).a(title))
+        return map.addMarker(MarkerOptions().position(position).title(title))
     }
 
     /**
@@ -87,7 +87,7 @@ object MapUtils {
         if (points.isEmpty()) {
             return
         }
-        map.a(routeLine(context, points))
+        map.addPolyline(routeLine(context, points))
         if (isFirst) {
             addMarker(map, "Start", points[0])
         }
@@ -104,18 +104,18 @@ object MapUtils {
         if (points.isEmpty()) {
             return
         }
-        map.a(routeLine(context, points))
+        map.addPolyline(routeLine(context, points))
 
-        val boundsBuilder = LatLngBounds.a()
+        val boundsBuilder = LatLngBounds.builder()
         for (point in points) {
-            boundsBuilder.a(point)
+            boundsBuilder.include(point)
         }
-        val bounds = boundsBuilder.a()
+        val bounds = boundsBuilder.build()
         // The bounds are fitted to the display size in pixels with 80 pixels of padding, which
         // works before the map view has been laid out.
         val displayMetrics = context.resources.displayMetrics
         try {
-            map.a(b_2.a(bounds, displayMetrics.widthPixels, displayMetrics.heightPixels, 80))
+            map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, displayMetrics.widthPixels, displayMetrics.heightPixels, 80))
         } catch (e: Exception) {
             Log.d("map", e.toString())
         }
@@ -124,11 +124,11 @@ object MapUtils {
     /**
      * A geodesic line 20 px wide in the app's route colour.
      */
-    private fun routeLine(context: Context, points: List<LatLng>): k {
-        return k()
-                .a(points)
-                .a(true)
-                .a(20f)
-                .a(ContextCompat.getColor(context, R.color.map_polyline_color))
+    private fun routeLine(context: Context, points: List<LatLng>): PolylineOptions {
+        return PolylineOptions()
+                .addAll(points)
+                .geodesic(true)
+                .width(20f)
+                .color(ContextCompat.getColor(context, R.color.map_polyline_color))
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Google Play services places: Place (getName = a(), getAddress = b(), getLatLng = c()). */
+/* Stand-in for Google Play services places: Place (name, address, coordinates). */
 package com.google.android.gms.location.places;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -23,21 +23,6 @@ public final class Place {
     }
 
     public LatLng getLatLng() {
-        return latLng;
-    }
-
-    /** getName */
-    public CharSequence a() {
-        return name;
-    }
-
-    /** getAddress */
-    public CharSequence b() {
-        return address;
-    }
-
-    /** getLatLng */
-    public LatLng c() {
         return latLng;
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Google Play services maps: CameraPosition and its builder a_2 (tilt c, bearing b, build a). */
+/* Stand-in for Google Play services maps: CameraPosition and its Builder (tilt, bearing, build). */
 package com.google.android.gms.maps.model;
 
 public final class CameraPosition {
@@ -19,34 +19,30 @@ public final class CameraPosition {
         return "CameraPosition{target=" + target + ", zoom=" + zoom + ", tilt=" + tilt + ", bearing=" + bearing + "}";
     }
 
-    /** Builder(CameraPosition) */
-    public static final class a_2 {
+    public static final class Builder {
         private final LatLng target;
         private final float zoom;
         private float tilt;
         private float bearing;
 
-        public a_2(CameraPosition from) {
+        public Builder(CameraPosition from) {
             target = from.target;
             zoom = from.zoom;
             tilt = from.tilt;
             bearing = from.bearing;
         }
 
-        /** tilt */
-        public a_2 c(float tilt) {
+        public Builder tilt(float tilt) {
             this.tilt = tilt;
             return this;
         }
 
-        /** bearing */
-        public a_2 b(float bearing) {
+        public Builder bearing(float bearing) {
             this.bearing = bearing;
             return this;
         }
 
-        /** build */
-        public CameraPosition a() {
+        public CameraPosition build() {
             return new CameraPosition(target, zoom, tilt, bearing);
         }
     }

@@ -1,20 +1,15 @@
-/* Stand-in for Google Play services maps: LatLng, a point in degrees (also read as fields a, b). */
+/* Stand-in for Google Play services maps: LatLng, a point in degrees. */
 package com.google.android.gms.maps.model;
 
 public final class LatLng {
     public final double latitude;
     public final double longitude;
-    /** The short names of latitude and longitude. */
-    public final double a;
-    public final double b;
 
     /** Latitude is clamped to [-90, 90] and longitude wrapped to [-180, 180), as the real class does. */
     public LatLng(double latitude, double longitude) {
         double lng = -180 <= longitude && longitude < 180 ? longitude : ((longitude - 180) % 360 + 360) % 360 - 180;
         this.latitude = Math.max(-90, Math.min(90, latitude));
         this.longitude = lng;
-        this.a = this.latitude;
-        this.b = lng;
     }
 
     @Override

@@ -1,4 +1,4 @@
-/* Stand-in for Google Play services maps: LatLngBounds and its builder (builder a(), include a(LatLng), build a()). */
+/* Stand-in for Google Play services maps: LatLngBounds and its builder (builder, include, build). */
 package com.google.android.gms.maps.model;
 
 public final class LatLngBounds {
@@ -10,8 +10,7 @@ public final class LatLngBounds {
         this.northeast = northeast;
     }
 
-    /** builder() */
-    public static Builder a() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -23,8 +22,7 @@ public final class LatLngBounds {
         private double south = Double.POSITIVE_INFINITY, north = Double.NEGATIVE_INFINITY;
         private double west = Double.POSITIVE_INFINITY, east = Double.NEGATIVE_INFINITY;
 
-        /** include */
-        public Builder a(LatLng point) {
+        public Builder include(LatLng point) {
             south = Math.min(south, point.latitude);
             north = Math.max(north, point.latitude);
             west = Math.min(west, point.longitude);
@@ -32,8 +30,8 @@ public final class LatLngBounds {
             return this;
         }
 
-        /** build; like the real builder it refuses when no point was included. */
-        public LatLngBounds a() {
+        /** Like the real builder it refuses when no point was included. */
+        public LatLngBounds build() {
             if (south > north) throw new IllegalStateException("no included points");
             return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
         }

@@ -1,4 +1,4 @@
-/* Stand-in for Google Play services maps: Marker, a marker kept by a GoogleMap (remove = a()). */
+/* Stand-in for Google Play services maps: Marker, a marker kept by a GoogleMap. */
 package com.google.android.gms.maps.model;
 
 import java.util.List;
@@ -31,10 +31,5 @@ public final class Marker {
 
     public void remove() {
         owner.remove(this);
-    }
-
-    /** remove */
-    public void a() {
-        remove();
     }
 }

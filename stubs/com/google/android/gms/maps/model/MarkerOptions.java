@@ -1,4 +1,4 @@
-/* Stand-in for Google Play services maps: MarkerOptions (title a(String), draggable a(boolean)). */
+/* Stand-in for Google Play services maps: MarkerOptions (position, title, draggable). */
 package com.google.android.gms.maps.model;
 
 public class MarkerOptions {
@@ -11,14 +11,12 @@ public class MarkerOptions {
         return this;
     }
 
-    /** title */
-    public MarkerOptions a(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }
 
-    /** draggable */
-    public MarkerOptions a(boolean draggable) {
+    public MarkerOptions draggable(boolean draggable) {
         this.draggable = draggable;
         return this;
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Play services places: PlaceAutocomplete. Its intent opens the stand-in
  * activity standin.PlaceSearchActivity, which searches standin.PlaceList; getPlace rebuilds the
- * chosen place from the result intent (getPlace = a, getStatus = b).
+ * chosen place from the result intent.
  */
 package com.google.android.gms.location.places.ui;
 
@@ -34,19 +34,9 @@ public final class PlaceAutocomplete {
                         intent.getDoubleExtra(PlaceSearchActivity.EXTRA_LNG, 0)));
     }
 
-    /** getPlace */
-    public static Place a(Context context, Intent intent) {
-        return getPlace(context, intent);
-    }
-
     /** SUCCESS (0) when the intent holds a place, else CANCELED (16). */
     public static Status getStatus(Context context, Intent intent) {
         return new Status(getPlace(context, intent) != null ? 0 : 16, null);
-    }
-
-    /** getStatus */
-    public static Status b(Context context, Intent intent) {
-        return getStatus(context, intent);
     }
 
     public static class IntentBuilder {
