@@ -1,6 +1,5 @@
 /*
- * Stand-in for Facebook Audience Network's Ad: what every ad (interstitial, banner) is. Also named
- * a and a_2 in the code (typealiases in FbShortNames.kt).
+ * Stand-in for Facebook Audience Network's Ad: what every ad (interstitial, banner) is.
  */
 package com.facebook.ads;
 

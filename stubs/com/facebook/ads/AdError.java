@@ -1,6 +1,6 @@
 /*
  * Stand-in for Facebook Audience Network's AdError. The stand-ins only ever report NO_FILL
- * (code 1001, "No Fill"). Also named b and b_2 in the code (typealiases in FbShortNames.kt).
+ * (code 1001, "No Fill").
  */
 package com.facebook.ads;
 

@@ -2,7 +2,7 @@
  * Stand-in for Facebook Audience Network's InterstitialAd. It is never loaded: each load reports
  * onError(this, AdError.NO_FILL) to the listener set at delivery time (posted to the main looper,
  * so a listener set just after loadAd hears it); isAdLoaded() stays false and show() shows
- * nothing. The subclass i carries the shortened names.
+ * nothing.
  */
 package com.facebook.ads;
 

@@ -46,7 +46,7 @@ class PlacesTest {
         assertEquals(listOf(2, 2, 0, 2, 2, 1, 2, 2, 0, 2, 2, 1, 2, 2), types)
         assertEquals("ATM", list.row(0).findViewById<TextView>(R.id.textView_placeName1).text.toString())
         assertEquals("Bank", list.row(0).findViewById<TextView>(R.id.textView_placeName2).text.toString())
-        assertTrue(list.row(2) is com.facebook.ads.f)
+        assertTrue(list.row(2) is com.facebook.ads.AdView)
         list.scrollToPosition(5)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue((list.row(5) as ViewGroup).getChildAt(0) is AdView)

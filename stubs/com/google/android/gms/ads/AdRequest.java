@@ -1,6 +1,6 @@
 /*
  * Stand-in for AdMob's AdRequest and AdRequest.Builder. A request carries nothing: every load
- * answers "no fill" (ERROR_CODE_NO_FILL). The shortened names c and c_2 are subclasses.
+ * answers "no fill" (ERROR_CODE_NO_FILL).
  */
 package com.google.android.gms.ads;
 

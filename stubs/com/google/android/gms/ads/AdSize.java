@@ -1,6 +1,5 @@
 /*
- * Stand-in for AdMob's AdSize: a width and height in dp. Only the size the app uses is named
- * (as d_2.e).
+ * Stand-in for AdMob's AdSize: a width and height in dp. Only the size the app uses is named.
  */
 package com.google.android.gms.ads;
 

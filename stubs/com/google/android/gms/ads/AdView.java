@@ -1,7 +1,7 @@
 /*
  * Stand-in for AdMob's banner AdView: an empty FrameLayout. No ad ever fills: each load reports
  * onAdFailedToLoad(ERROR_CODE_NO_FILL), posted to the main looper so that the caller can set its
- * listener after loadAd; the listener set at delivery time hears it. After c() (destroy)
+ * listener after loadAd; the listener set at delivery time hears it. After destroy()
  * nothing more is reported. It reads no XML attributes of its own.
  */
 package com.google.android.gms.ads;
@@ -66,21 +66,16 @@ public class AdView extends FrameLayout {
         });
     }
 
-    /** loadAd, with c or c_2 requests. */
-    public void a(AdRequest request) {
-        loadAd(request);
+    /** Nothing is showing, so nothing to resume. */
+    public void resume() {
     }
 
-    /** resume: nothing is showing, so nothing to resume. */
-    public void a() {
+    /** Nothing is showing, so nothing to pause. */
+    public void pause() {
     }
 
-    /** pause: nothing is showing, so nothing to pause. */
-    public void b() {
-    }
-
-    /** destroy: no further callbacks. */
-    public void c() {
+    /** No further callbacks. */
+    public void destroy() {
         destroyed = true;
         adListener = null;
     }

@@ -1,8 +1,7 @@
 /*
  * Stand-in for AdMob's InterstitialAd. It is never loaded: each load reports
  * onAdFailedToLoad(ERROR_CODE_NO_FILL) to the listener set at delivery time (posted to the main
- * looper), isLoaded() stays false and show() does nothing. a() and b() are the shortened
- * isLoaded and show; the subclass g carries the other shortened names.
+ * looper), isLoaded() stays false and show() does nothing.
  */
 package com.google.android.gms.ads;
 
@@ -52,15 +51,5 @@ public class InterstitialAd {
 
     /** Shows nothing: there is never a loaded ad. */
     public void show() {
-    }
-
-    /** isLoaded */
-    public boolean a() {
-        return isLoaded();
-    }
-
-    /** show */
-    public void b() {
-        show();
     }
 }

@@ -8,14 +8,14 @@ import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import android.view.View
 import android.view.ViewGroup
-import com.facebook.ads.e
-import com.facebook.ads.f
-import com.facebook.ads.i
+import com.facebook.ads.AdSize as FbAdSize
+import com.facebook.ads.AdView as FbAdView
+import com.facebook.ads.InterstitialAd as FbInterstitialAd
 import com.funfreeappsvalleies.gps.routes.finder.maps.transit.navigation.R
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.ads.g
+import com.google.android.gms.ads.InterstitialAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.soltezo.finder.history.SearchHistoryItem
 import com.soltezo.finder.util.AdManager
@@ -54,8 +54,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     // The last interstitials handed out by the load functions. launchAfterAd shows these, since
     // subclasses keep their own copies without reading them.
-    private var keptInterstitial: g? = null
-    private var keptFbInterstitial: i? = null
+    private var keptInterstitial: InterstitialAd? = null
+    private var keptFbInterstitial: FbInterstitialAd? = null
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,17 +101,17 @@ abstract class BaseActivity : AppCompatActivity() {
             return
         }
         adView.adListener = object : AdListener() {
-            override fun a() {
-                super.a()
+            override fun onAdLoaded() {
+                super.onAdLoaded()
                 adView.visibility = View.VISIBLE
             }
 
             override fun onAdFailedToLoad(errorCode: Int) {
                 super.onAdFailedToLoad(errorCode)
                 adView.visibility = View.GONE
-                val facebookBanner = f(this@BaseActivity, getString(R.string.fb_banner_id), e.c)
+                val facebookBanner = FbAdView(this@BaseActivity, getString(R.string.fb_banner_id), FbAdSize.BANNER_HEIGHT_50)
                 findViewById<ViewGroup>(R.id.llAdView)?.addView(facebookBanner)
-                facebookBanner.a()
+                facebookBanner.loadAd()
             }
         }
         adView.loadAd(AdRequest.Builder().build())
@@ -123,17 +123,17 @@ abstract class BaseActivity : AppCompatActivity() {
     fun loadFbMediumAd() {
         if (!adsEnabled()) return
         val container = findViewById<ViewGroup>(R.id.fbMedium) ?: return
-        val mediumAd = f(this, getString(R.string.fb_medium_id), e.e)
+        val mediumAd = FbAdView(this, getString(R.string.fb_medium_id), FbAdSize.RECTANGLE_HEIGHT_250)
         container.addView(mediumAd)
-        mediumAd.a()
+        mediumAd.loadAd()
     }
 
     /**
      * Always returns a new AdMob interstitial, but requests an ad only while ads are enabled. It
      * replaces the one launchAfterAd shows.
      */
-    fun loadInterstitialAd(): g {
-        val interstitialAd = g(this)
+    fun loadInterstitialAd(): InterstitialAd {
+        val interstitialAd = InterstitialAd(this)
         interstitialAd.adUnitId = getString(R.string.interstitial_ad_id)
         if (adsEnabled()) {
             interstitialAd.loadAd(AdRequest.Builder().build())
@@ -145,8 +145,8 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * Same as loadInterstitialAd, for the Facebook interstitial.
      */
-    fun loadFbInterstitialAd(): i {
-        val fbInterstitialAd = i(this, getString(R.string.fb_interstitial_id))
+    fun loadFbInterstitialAd(): FbInterstitialAd {
+        val fbInterstitialAd = FbInterstitialAd(this, getString(R.string.fb_interstitial_id))
         if (adsEnabled()) {
             fbInterstitialAd.loadAd()
         }

@@ -5,15 +5,15 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.bumptech.glide.Glide
-import com.facebook.ads.i
+import com.facebook.ads.InterstitialAd as FbInterstitialAd
 import com.funfreeappsvalleies.gps.routes.finder.maps.transit.navigation.R
-import com.google.android.gms.ads.g
+import com.google.android.gms.ads.InterstitialAd
 import com.soltezo.finder.util.PrefsManager
 
 class CarParkingFinderActivity : BaseActivity() {
 
-    private lateinit var interstitialAd: g
-    private lateinit var fbInterstitialAd: i
+    private lateinit var interstitialAd: InterstitialAd
+    private lateinit var fbInterstitialAd: FbInterstitialAd
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,14 +4,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.facebook.ads.i
+import com.facebook.ads.InterstitialAd as FbInterstitialAd
 import com.funfreeappsvalleies.gps.routes.finder.maps.transit.navigation.R
-import com.google.android.gms.ads.g
+import com.google.android.gms.ads.InterstitialAd
 
 class ExitActivity : BaseActivity() {
 
-    private lateinit var interstitialAd: g
-    private lateinit var fbInterstitialAd: i
+    private lateinit var interstitialAd: InterstitialAd
+    private lateinit var fbInterstitialAd: FbInterstitialAd
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,11 +12,11 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.c.a.a.a.c_2
 import com.c.a.a.a.h
-import com.facebook.ads.i
+import com.facebook.ads.InterstitialAd as FbInterstitialAd
 import com.funfreeappsvalleies.gps.routes.finder.maps.transit.navigation.R
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.InterstitialAd
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.ads.g
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.soltezo.finder.ResourceIds
@@ -34,8 +34,8 @@ class MainActivity : BaseActivity(), MaterialDialog.SingleButtonCallback, c_2.b_
       return R.layout.activity_main
    }
 
-   private lateinit var interstitialAd3: g
-   private lateinit var fbInterstitialAd4: i
+   private lateinit var interstitialAd3: InterstitialAd
+   private lateinit var fbInterstitialAd4: FbInterstitialAd
    /**
     * The lateinit interstitial fields are assigned here, before any tile click can read them.
     */

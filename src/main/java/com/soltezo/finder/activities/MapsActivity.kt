@@ -92,7 +92,7 @@ class MapsActivity: BaseActivity(),
       this.googleMap!!.isTrafficEnabled = false
   }
 
-  private var adView2: com.google.android.gms.ads.g? = null
+  private var adView2: com.google.android.gms.ads.InterstitialAd? = null
   private var interstitialAd4: InterstitialAd? = null
   private var locationClient: FusedLocationProviderClient? = null
   private var locationRequest: LocationRequest = LocationRequest.create()

@@ -8,9 +8,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
 import com.bumptech.glide.Glide
-import com.facebook.ads.i
+import com.facebook.ads.InterstitialAd as FbInterstitialAd
 import com.funfreeappsvalleies.gps.routes.finder.maps.transit.navigation.R
-import com.google.android.gms.ads.g
+import com.google.android.gms.ads.InterstitialAd
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -39,8 +39,8 @@ class MyLocationActivity : BaseActivity(), OnMapReadyCallback,
 
    private lateinit var fusedLocationClient: FusedLocationProviderClient
    private var trafficEnabled: Boolean = false
-   private lateinit var interstitialAd5: g
-   private lateinit var fbInterstitialAd5: i
+   private lateinit var interstitialAd5: InterstitialAd
+   private lateinit var fbInterstitialAd5: FbInterstitialAd
 
    private lateinit var permissionHelper: PermissionHelper
    protected override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,8 +14,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.Toast
 
-import com.facebook.ads.e
-import com.facebook.ads.f
+import com.facebook.ads.AdSize as FbAdSize
+import com.facebook.ads.AdView as FbAdView
 import com.funfreeappsvalleies.gps.routes.finder.maps.transit.navigation.R
 import com.soltezo.finder.util.AppPreferences
 import com.soltezo.finder.util.PrefsManager
@@ -49,7 +49,7 @@ open class ParkingActivity : AppCompatActivity(), OnMapReadyCallback {
     private var locationRequest: LocationRequest? = null
     private var lastLocation: Location? = null
     private var interstitialAd: InterstitialAd? = null
-    private var facebookBanner: f? = null
+    private var facebookBanner: FbAdView? = null
     // Only the newest fix of each batch is kept, since LocationResult lists locations oldest
     // first. A null result or an empty batch leaves the previous lastLocation in place. The same
     // object must be passed when requesting and removing updates.
@@ -125,23 +125,23 @@ open class ParkingActivity : AppCompatActivity(), OnMapReadyCallback {
         if (appPerf.getTransactionDetails() == "" && appPerf.getProductId() == "") {
             adView.loadAd(AdRequest.Builder().build())
             adView.adListener = object : AdListener() {
-                override fun a() {
-                    super.a()
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
                     adView.visibility = View.VISIBLE
                 }
 
-                // On failure, the AdMob view is hidden and an f built from fb_banner_id is added
+                // On failure, the AdMob view is hidden and a banner built from fb_banner_id is added
                 // to llAdView in its place.
                 override fun onAdFailedToLoad(errorCode: Int) {
                     super.onAdFailedToLoad(errorCode)
                     adView.visibility = View.GONE
-                    facebookBanner = f(
+                    facebookBanner = FbAdView(
                         this@ParkingActivity,
                         getString(R.string.fb_banner_id),
-                        e.c
+                        FbAdSize.BANNER_HEIGHT_50
                     )
                     llAdView.addView(facebookBanner)
-                    facebookBanner?.a()
+                    facebookBanner?.loadAd()
                 }
             }
             interstitialAd = InterstitialAd(this)
@@ -218,33 +218,33 @@ open class ParkingActivity : AppCompatActivity(), OnMapReadyCallback {
     override fun onResume() {
         super.onResume()
         this.checkLocationSettings()
-        adView?.a()
+        adView?.resume()
     }
 
     override fun onPause() {
         super.onPause()
         this.removeLocationUpdates()
-        adView?.b()
+        adView?.pause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Removal is repeated here. Removing a callback that is not registered has no effect.
         this.removeLocationUpdates()
-        adView?.c()
-        facebookBanner?.b()
+        adView?.destroy()
+        facebookBanner?.destroy()
     }
 
     override fun onBackPressed() {
         // Elapsed time is logged on every back press, even when the interstitial branch is taken.
         logElapsedTime("ParkingFinder")
-        if (interstitialAd?.a() == true) {
-            interstitialAd?.b()
-            // In this branch finish() runs from the listener's c() callback instead of through
+        if (interstitialAd?.isLoaded == true) {
+            interstitialAd?.show()
+            // In this branch finish() runs from the listener's onAdClosed() callback instead of through
             // super.onBackPressed().
             interstitialAd?.adListener = object : AdListener() {
-                override fun c() {
-                    super.c()
+                override fun onAdClosed() {
+                    super.onAdClosed()
                     finish()
                 }
             }

@@ -9,8 +9,8 @@ import android.support.v7.app.AppCompatActivity
 import android.view.View
 import android.widget.Toast
 
-import com.facebook.ads.e
-import com.facebook.ads.f
+import com.facebook.ads.AdSize as FbAdSize
+import com.facebook.ads.AdView as FbAdView
 import com.funfreeappsvalleies.gps.routes.finder.maps.transit.navigation.R
 import com.soltezo.finder.util.AppPreferences
 import com.soltezo.finder.util.PrefsManager
@@ -27,7 +27,7 @@ class ParkingFinderActivity : AppCompatActivity(), View.OnClickListener {
     private var prefs: SharedPreferences? = null
     private var parkedLatLng: LatLng? = null
     private var interstitialAd: InterstitialAd? = null
-    private var facebookBanner: f? = null
+    private var facebookBanner: FbAdView? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,20 +67,20 @@ class ParkingFinderActivity : AppCompatActivity(), View.OnClickListener {
         if (appPerf.getTransactionDetails() == "" && appPerf.getProductId() == "") {
             adView.loadAd(AdRequest.Builder().build())
             adView.adListener = object : AdListener() {
-                override fun a() {
-                    super.a()
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
                     adView.visibility = View.VISIBLE
                 }
 
                 override fun onAdFailedToLoad(errorCode: Int) {
                     super.onAdFailedToLoad(errorCode)
                     adView.visibility = View.GONE
-                    // Fallback for a failed AdMob load. It uses fb_medium_id and e.e, unlike the
-                    // banner on the parking screen.
+                    // Fallback for a failed AdMob load. It uses fb_medium_id and RECTANGLE_HEIGHT_250,
+                    // unlike the banner on the parking screen.
                     facebookBanner =
-                        f(this@ParkingFinderActivity, getString(R.string.fb_medium_id), e.e)
+                        FbAdView(this@ParkingFinderActivity, getString(R.string.fb_medium_id), FbAdSize.RECTANGLE_HEIGHT_250)
                     llAdView.addView(facebookBanner)
-                    facebookBanner?.a()
+                    facebookBanner?.loadAd()
                 }
             }
             interstitialAd = InterstitialAd(this)
@@ -91,27 +91,27 @@ class ParkingFinderActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        adView?.a()
+        adView?.resume()
     }
 
     override fun onPause() {
         super.onPause()
-        adView?.b()
+        adView?.pause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        adView?.c()
-        facebookBanner?.b()
+        adView?.destroy()
+        facebookBanner?.destroy()
     }
 
     override fun onBackPressed() {
         logElapsedTime("ParkingNavigation")
-        if (interstitialAd?.a() == true) {
-            interstitialAd?.b()
+        if (interstitialAd?.isLoaded == true) {
+            interstitialAd?.show()
             interstitialAd?.adListener = object : AdListener() {
-                override fun c() {
-                    super.c()
+                override fun onAdClosed() {
+                    super.onAdClosed()
                     finish()
                 }
             }

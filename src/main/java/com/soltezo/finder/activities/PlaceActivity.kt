@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.DefaultItemAnimator
-import com.facebook.ads.i
+import com.facebook.ads.InterstitialAd as FbInterstitialAd
 import com.funfreeappsvalleies.gps.routes.finder.maps.transit.navigation.R
-import com.google.android.gms.ads.g
+import com.google.android.gms.ads.InterstitialAd
 import com.soltezo.finder.adapters.PlaceAdapter
 import com.soltezo.finder.callback.NameListener
 import com.soltezo.finder.history.PlacePair
@@ -16,8 +16,8 @@ import com.soltezo.finder.util.AppPreferences
 
 class PlaceActivity : BaseActivity(), NameListener {
     private val places: MutableList<PlacePair> = ArrayList()
-    private lateinit var adMobInterstitial: g
-    private lateinit var fbInterstitial: i
+    private lateinit var adMobInterstitial: InterstitialAd
+    private lateinit var fbInterstitial: FbInterstitialAd
     private lateinit var  placeAdapter : PlaceAdapter
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,14 +9,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
 import com.afollestad.materialdialogs.MaterialDialog
-import com.facebook.ads.i
+import com.facebook.ads.InterstitialAd as FbInterstitialAd
 import com.funfreeappsvalleies.gps.routes.finder.maps.transit.navigation.R
-import com.google.android.gms.ads.g
+import com.google.android.gms.ads.InterstitialAd
 import com.soltezo.finder.util.PrefsManager
 
 class RouteFinderActivity : BaseActivity() {
-    private lateinit var adMobInterstitial: g
-    private lateinit var fbInterstitial: i
+    private lateinit var adMobInterstitial: InterstitialAd
+    private lateinit var fbInterstitial: FbInterstitialAd
     /**
      * Starts true and is overwritten by initDialog from the provider state. While it is true, a
      * tap on the switch image opens the system location settings.

@@ -3,9 +3,9 @@ package com.soltezo.finder.activities
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.util.Log
-import com.facebook.ads.i
+import com.facebook.ads.InterstitialAd as FbInterstitialAd
 import com.funfreeappsvalleies.gps.routes.finder.maps.transit.navigation.R
-import com.google.android.gms.ads.g
+import com.google.android.gms.ads.InterstitialAd
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -22,8 +22,8 @@ import com.soltezo.finder.util.PrefsManager
 class RouteMapsActivity : BaseActivity(), OnMapReadyCallback {
     private lateinit var routeModel: RouteModel
     private var googleMap: GoogleMap? = null
-    private lateinit var adMobInterstitial: g
-    private lateinit var fbInterstitial: i
+    private lateinit var adMobInterstitial: InterstitialAd
+    private lateinit var fbInterstitial: FbInterstitialAd
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -36,9 +36,18 @@ import android.widget.Toast
 
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
+import com.facebook.ads.Ad
+import com.facebook.ads.AdError
+import com.facebook.ads.AdSize as FbAdSize
+import com.facebook.ads.AdView as FbAdView
+import com.facebook.ads.InterstitialAd as FbInterstitialAd
+import com.facebook.ads.InterstitialAdListener
 import com.funfreeappsvalleies.gps.routes.finder.maps.transit.navigation.R
 import com.github.anastr.speedviewlib.PointerSpeedometer
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.InterstitialAd
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.ResolvableApiException
@@ -74,7 +83,7 @@ class SpeedometerActivity : AppCompatActivity(), TextToSpeech.OnInitListener, Vi
     private var positiveButton: View? = null
     private lateinit var firebaseAnalytics: FirebaseAnalytics
     private var startTime: Long = 0
-    private var bannerAd: com.facebook.ads.f? = null
+    private var bannerAd: FbAdView? = null
     var currentLocation: Location? = null
     var lastLocation: Location? = null
     var previousLocation: Location? = null
@@ -84,8 +93,8 @@ class SpeedometerActivity : AppCompatActivity(), TextToSpeech.OnInitListener, Vi
     private var fusedLocationClient: FusedLocationProviderClient? = null
     private var locationRequest: LocationRequest? = null
     private var unitIndex: Int = 0
-    private var interstitialAd: com.google.android.gms.ads.g? = null
-    private var facebookInterstitialAd: com.facebook.ads.i? = null
+    private var interstitialAd: InterstitialAd? = null
+    private var facebookInterstitialAd: FbInterstitialAd? = null
     private var adView: AdView? = null
     private var ttsReady = true
     private var isFlipped = false
@@ -248,7 +257,7 @@ class SpeedometerActivity : AppCompatActivity(), TextToSpeech.OnInitListener, Vi
             textToSpeech?.stop()
             textToSpeech?.shutdown()
         }
-        bannerAd?.b()
+        bannerAd?.destroy()
         stopLocationUpdates()
     }
 
@@ -344,38 +353,38 @@ class SpeedometerActivity : AppCompatActivity(), TextToSpeech.OnInitListener, Vi
         logModuleDuration("Speedometer")
         // When an ad is shown, finish() is left to the ad listener callback instead of running
         // right away. Otherwise the default back handling runs.
-        if (interstitialAd != null && interstitialAd!!.a()) {
-            interstitialAd!!.b()
-            interstitialAd!!.a(object : com.google.android.gms.ads.a() {
-                override fun c() {
-                    super.c()
+        if (interstitialAd != null && interstitialAd!!.isLoaded) {
+            interstitialAd!!.show()
+            interstitialAd!!.setAdListener(object : AdListener() {
+                override fun onAdClosed() {
+                    super.onAdClosed()
                     finish()
                 }
             })
-        } else if (facebookInterstitialAd?.d() == true && !facebookInterstitialAd?.b()!!) {
-            facebookInterstitialAd?.e()
-            facebookInterstitialAd?.a(object : com.facebook.ads.l {
-                override fun a(ad: com.facebook.ads.a) {
+        } else if (facebookInterstitialAd?.isAdLoaded == true && !facebookInterstitialAd?.isAdInvalidated!!) {
+            facebookInterstitialAd?.show()
+            facebookInterstitialAd?.setAdListener(object : InterstitialAdListener {
+                override fun onAdLoaded(ad: Ad) {
 
                 }
 
-                override fun e(ad: com.facebook.ads.a) {
+                override fun onInterstitialDismissed(ad: Ad) {
                     finish()
                 }
 
-                override fun a(ad: com.facebook.ads.a, adError: com.facebook.ads.b) {
+                override fun onError(ad: Ad, adError: AdError) {
 
                 }
 
-                override fun b(ad: com.facebook.ads.a) {
+                override fun onAdClicked(ad: Ad) {
 
                 }
 
-                override fun c(ad: com.facebook.ads.a) {
+                override fun onLoggingImpression(ad: Ad) {
 
                 }
 
-                override fun d(ad: com.facebook.ads.a) {
+                override fun onInterstitialDisplayed(ad: Ad) {
 
                 }
             })
@@ -437,33 +446,33 @@ class SpeedometerActivity : AppCompatActivity(), TextToSpeech.OnInitListener, Vi
         // Ads are set up only when both stored purchase values are empty. Otherwise every ad field
         // stays null and the ad branches are skipped.
         if (preferences.getTransactionDetails() == "" && preferences.getProductId() == "") {
-            interstitialAd = com.google.android.gms.ads.g(this)
-            interstitialAd!!.a(getString(R.string.interstitial_ad_id))
-            interstitialAd!!.a(com.google.android.gms.ads.c.a().a())
+            interstitialAd = InterstitialAd(this)
+            interstitialAd!!.adUnitId = getString(R.string.interstitial_ad_id)
+            interstitialAd!!.loadAd(AdRequest.Builder().build())
 
             adView = findViewById(R.id.adView)
-            adView?.a(com.google.android.gms.ads.c.a().a())
-            adView?.setAdListener(object : com.google.android.gms.ads.a() {
-                override fun a() {
+            adView?.loadAd(AdRequest.Builder().build())
+            adView?.setAdListener(object : AdListener() {
+                override fun onAdLoaded() {
                     // Code to be executed when an ad finishes loading.
-                    super.a();
+                    super.onAdLoaded()
                     adView?.setVisibility(View.VISIBLE)
                 }
 
                 // When the banner fails to load it is hidden and a Facebook banner is added to
                 // llAdView instead. bannerAd is only non-null after this runs.
-                override fun a(errorCode: Int) {
+                override fun onAdFailedToLoad(errorCode: Int) {
                     // Code to be executed when an ad request fails.
-                    super.a(errorCode);
+                    super.onAdFailedToLoad(errorCode)
                     findViewById<AdView>(R.id.adView).setVisibility(View.GONE)
-                    bannerAd = com.facebook.ads.f(this@SpeedometerActivity, getString(R.string.fb_banner_id), com.facebook.ads.e.c)
+                    bannerAd = FbAdView(this@SpeedometerActivity, getString(R.string.fb_banner_id), FbAdSize.BANNER_HEIGHT_50)
                     findViewById<LinearLayout>(R.id.llAdView).addView(bannerAd)
-                    bannerAd?.a()
+                    bannerAd?.loadAd()
                 }
             })
 
-            facebookInterstitialAd = com.facebook.ads.i(this, getString(R.string.fb_interstitial_id))
-            facebookInterstitialAd?.a()
+            facebookInterstitialAd = FbInterstitialAd(this, getString(R.string.fb_interstitial_id))
+            facebookInterstitialAd?.loadAd()
         }
 
         val adapter = ArrayAdapter<String>(this, R.layout.unit_spinner_text_item, resources.getStringArray(R.array.unitTypes))
@@ -532,40 +541,40 @@ class SpeedometerActivity : AppCompatActivity(), TextToSpeech.OnInitListener, Vi
                 findViewById<PointerSpeedometer>(R.id.speedView).maxSpeed = 280f
             }
             R.id.iv_bell -> findViewById<ImageView>(R.id.iv_bell).isSelected = !findViewById<ImageView>(R.id.iv_bell).isSelected
-            R.id.iv_map -> if (interstitialAd != null && interstitialAd!!.a()) {
-                interstitialAd!!.b()
-                interstitialAd?.a(object : com.google.android.gms.ads.a() {
-                    override fun c() {
-                        super.c()
+            R.id.iv_map -> if (interstitialAd != null && interstitialAd!!.isLoaded) {
+                interstitialAd!!.show()
+                interstitialAd?.setAdListener(object : AdListener() {
+                    override fun onAdClosed() {
+                        super.onAdClosed()
                         startActivity(Intent(this@SpeedometerActivity, MapsActivity::class.java))
                         finish()
                     }
                 })
-            } else if (facebookInterstitialAd?.d() == true && !facebookInterstitialAd?.b()!!) {
-                facebookInterstitialAd?.e()
-                facebookInterstitialAd?.a(object : com.facebook.ads.l {
-                    override fun a(ad: com.facebook.ads.a) {
+            } else if (facebookInterstitialAd?.isAdLoaded == true && !facebookInterstitialAd?.isAdInvalidated!!) {
+                facebookInterstitialAd?.show()
+                facebookInterstitialAd?.setAdListener(object : InterstitialAdListener {
+                    override fun onAdLoaded(ad: Ad) {
 
                     }
 
-                    override fun e(ad: com.facebook.ads.a) {
+                    override fun onInterstitialDismissed(ad: Ad) {
                         startActivity(Intent(this@SpeedometerActivity, MapsActivity::class.java))
                         finish()
                     }
 
-                    override fun a(ad: com.facebook.ads.a, adError: com.facebook.ads.b) {
+                    override fun onError(ad: Ad, adError: AdError) {
 
                     }
 
-                    override fun b(ad: com.facebook.ads.a) {
+                    override fun onAdClicked(ad: Ad) {
 
                     }
 
-                    override fun c(ad: com.facebook.ads.a) {
+                    override fun onLoggingImpression(ad: Ad) {
 
                     }
 
-                    override fun d(ad: com.facebook.ads.a) {
+                    override fun onInterstitialDisplayed(ad: Ad) {
 
                     }
                 })

@@ -6,10 +6,14 @@ import android.os.Handler
 import android.support.constraint.ConstraintLayout
 import android.view.Window
 import android.view.WindowManager
-import com.facebook.ads.i
-import com.facebook.ads.l
+import com.facebook.ads.Ad
+import com.facebook.ads.AdError
+import com.facebook.ads.InterstitialAd as FbInterstitialAd
+import com.facebook.ads.InterstitialAdListener
 import com.funfreeappsvalleies.gps.routes.finder.maps.transit.navigation.R
-import com.google.android.gms.ads.g
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.InterstitialAd
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.soltezo.finder.util.AppPreferences
@@ -21,8 +25,8 @@ class SplashActivity : android.support.v7.app.AppCompatActivity() {
      * Stays null when the stored product or transaction values are non-empty. The delayed task
      * then skips both ads and goes straight to MainActivity.
      */
-    private var adMobInterstitial: g? = null
-    private var fbInterstitial: i? = null
+    private var adMobInterstitial: InterstitialAd? = null
+    private var fbInterstitial: FbInterstitialAd? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,12 +38,12 @@ class SplashActivity : android.support.v7.app.AppCompatActivity() {
         val prefs = AppPreferences(this)
         // Interstitials are only prepared when both stored values are empty
         if (prefs.getProductId() == "" && prefs.getTransactionDetails() == "") {
-            adMobInterstitial = g(this)
-            adMobInterstitial?.a(getString(R.string.interstitial_ad_id))
-            adMobInterstitial?.a(com.google.android.gms.ads.c_2.a_2().a())
-            adMobInterstitial?.a(object : com.google.android.gms.ads.a_2() {
-                override fun c() {
-                    super.c()
+            adMobInterstitial = InterstitialAd(this)
+            adMobInterstitial?.adUnitId = getString(R.string.interstitial_ad_id)
+            adMobInterstitial?.loadAd(AdRequest.Builder().build())
+            adMobInterstitial?.setAdListener(object : AdListener() {
+                override fun onAdClosed() {
+                    super.onAdClosed()
                     // Once this interstitial is shown, this callback is what moves the user on to
                     // MainActivity and closes the splash.
                     startActivity(Intent(this@SplashActivity, MainActivity::class.java))
@@ -47,20 +51,20 @@ class SplashActivity : android.support.v7.app.AppCompatActivity() {
                 }
             })
 
-            fbInterstitial = i(this, getString(R.string.fb_interstitial_id))
-            fbInterstitial?.a()
-            fbInterstitial?.a(object : l {
-                override fun a(ad: com.facebook.ads.a_2) {}
+            fbInterstitial = FbInterstitialAd(this, getString(R.string.fb_interstitial_id))
+            fbInterstitial?.loadAd()
+            fbInterstitial?.setAdListener(object : InterstitialAdListener {
+                override fun onAdLoaded(ad: Ad) {}
 
-                override fun a(ad: com.facebook.ads.a_2, adError: com.facebook.ads.b_2) {}
+                override fun onError(ad: Ad, adError: AdError) {}
 
-                override fun b(ad: com.facebook.ads.a_2) {}
+                override fun onAdClicked(ad: Ad) {}
 
-                override fun c(ad: com.facebook.ads.a_2) {}
+                override fun onLoggingImpression(ad: Ad) {}
 
-                override fun d(ad: com.facebook.ads.a_2) {}
+                override fun onInterstitialDisplayed(ad: Ad) {}
 
-                override fun e(ad: com.facebook.ads.a_2) {
+                override fun onInterstitialDismissed(ad: Ad) {
                     // Same hand-off as the AdMob callback, used when the Facebook interstitial was
                     // the one shown.
                     startActivity(Intent(this@SplashActivity, MainActivity::class.java))
@@ -92,10 +96,10 @@ class SplashActivity : android.support.v7.app.AppCompatActivity() {
             } else {
                 // If Play Services is not available, nothing is started and the splash stays open.
                 if (checkPlayServices()) {
-                    if (adMobInterstitial != null && adMobInterstitial!!.a()) {
-                        adMobInterstitial?.b()
-                    } else if (fbInterstitial != null && fbInterstitial!!.d() && !fbInterstitial!!.b()) {
-                        fbInterstitial?.e()
+                    if (adMobInterstitial != null && adMobInterstitial!!.isLoaded) {
+                        adMobInterstitial?.show()
+                    } else if (fbInterstitial != null && fbInterstitial!!.isAdLoaded && !fbInterstitial!!.isAdInvalidated) {
+                        fbInterstitial?.show()
                     } else {
                         startActivity(Intent(this@SplashActivity, MainActivity::class.java))
                         finish()

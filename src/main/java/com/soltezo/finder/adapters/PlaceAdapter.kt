@@ -10,12 +10,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.facebook.ads.e
-import com.facebook.ads.f
+import com.facebook.ads.AdSize as FbAdSize
+import com.facebook.ads.AdView as FbAdView
 import com.funfreeappsvalleies.gps.routes.finder.maps.transit.navigation.R
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.ads.c_2
-import com.google.android.gms.ads.d_2
 import com.soltezo.finder.callback.NameListener
 import com.soltezo.finder.history.PlacePair
 import com.soltezo.finder.util.AppPreferences
@@ -32,12 +32,12 @@ class PlaceAdapter(
         // row.
         when(viewType) {
             0 -> {
-                val fbAd = f(activity, activity.getString(R.string.fb_medium_id), e.e)
-                // fbAd.a() is called only when transactionDetails and productId are both empty
+                val fbAd = FbAdView(activity, activity.getString(R.string.fb_medium_id), FbAdSize.RECTANGLE_HEIGHT_250)
+                // fbAd.loadAd() is called only when transactionDetails and productId are both empty
                 // strings; either set skips the call, but the row still holds fbAd.
                 if (adsPref.getTransactionDetails() == "") {
                     if(adsPref.getProductId() == "") {
-                        fbAd.a()
+                        fbAd.loadAd()
                     }
                 }
                 return AdViewHolder(fbAd)
@@ -56,12 +56,12 @@ class PlaceAdapter(
                 linearLayout.gravity = Gravity.CENTER
                 val adView = AdView(activity)
                 adView.adUnitId = activity.getString(R.string.medium_ad_id)
-                adView.adSize = d_2.e
-                // Same gating as the view type 0 row: adView.a() runs only when both values are
+                adView.adSize = AdSize.MEDIUM_RECTANGLE
+                // Same gating as the view type 0 row: adView.loadAd() runs only when both values are
                 // empty strings.
                 if (adsPref.getTransactionDetails() == "") {
                     if(adsPref.getProductId() == "") {
-                        adView.a(c_2.a_2().a())
+                        adView.loadAd(AdRequest.Builder().build())
                     }
                 }
                 linearLayout.addView(adView)
