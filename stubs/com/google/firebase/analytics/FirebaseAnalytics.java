@@ -52,11 +52,6 @@ public class FirebaseAnalytics {
         }
     }
 
-    /** Shortened name of logEvent (SpeedometerActivity). */
-    public void a(String name, Bundle params) {
-        logEvent(name, params);
-    }
-
     /** For tests: the events logged so far, oldest first (the live list). */
     public List<LoggedEvent> getEvents() {
         return events;

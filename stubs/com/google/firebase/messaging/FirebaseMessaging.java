@@ -29,11 +29,6 @@ public class FirebaseMessaging {
         topics.add(topic);
     }
 
-    /** Shortened name of subscribeToTopic (MainActivity). */
-    public void a(String topic) {
-        subscribeToTopic(topic);
-    }
-
     public void unsubscribeFromTopic(String topic) {
         topics.remove(topic);
     }

@@ -52,7 +52,7 @@ class MainActivity : BaseActivity(), MaterialDialog.SingleButtonCallback, c_2.b_
 
       MobileAds.initialize(this, getString(R.string.app_id))
       FirebaseApp.initializeApp(this)
-      FirebaseMessaging.getInstance().a(getPackageName())
+      FirebaseMessaging.getInstance().subscribeToTopic(getPackageName())
       loadBannerAds()
       loadFbMediumAd()
       interstitialAd3 = loadInterstitialAd()

@@ -636,7 +636,7 @@ class SpeedometerActivity : AppCompatActivity(), TextToSpeech.OnInitListener, Vi
         // Seconds with a fraction, under the module name as key, e.g. 83500 ms is logged as
         // "83.5".
         params.putString(moduleName, (duration / 1000.0).toString())
-        firebaseAnalytics.a("moduleStartAt", params)
+        firebaseAnalytics.logEvent("moduleStartAt", params)
     }
 
     inner class SpeedPagerAdapter : PagerAdapter() {
