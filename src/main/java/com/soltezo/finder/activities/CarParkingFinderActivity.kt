@@ -17,7 +17,7 @@ class CarParkingFinderActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Must come before markStartTime, whose findViewById calls need the inflated layout.
+        // Must come before setClickListeners, whose findViewById calls need the inflated layout.
         setContentView(layoutResId)
         setModuleName("CarParkingFinder")
         loadBannerAds()
@@ -25,14 +25,14 @@ class CarParkingFinderActivity : BaseActivity() {
         // UninitializedPropertyAccessException.
         interstitialAd = loadInterstitialAd()
         fbInterstitialAd = loadFbInterstitialAd()
-        markStartTime()
+        setClickListeners()
         Glide.with(this).load(R.drawable.car_parking_finder).into(findViewById<ImageView>(R.id.imageView_carParkingGif))
     }
 
     /**
-     * Despite its name, this only wires the four menu tiles' click listeners.
+     * Wires the four menu tiles' click listeners.
      */
-    private fun markStartTime() {
+    private fun setClickListeners() {
         findViewById<LinearLayout>(R.id.layout_cityGuide).setOnClickListener {
             startActivity(Intent(this, PlaceActivity::class.java))
         }

@@ -19,13 +19,13 @@ class ExitActivity : BaseActivity() {
         interstitialAd = loadInterstitialAd()
         fbInterstitialAd = loadFbInterstitialAd()
         loadBannerAds()
-        markStartTime()
+        setClickListeners()
     }
 
     /**
-     * Despite its name, this only wires the exit screen's buttons.
+     * Wires the exit screen's buttons.
      */
-    private fun markStartTime() {
+    private fun setClickListeners() {
         findViewById<TextView>(R.id.textView_yes).setOnClickListener {
             // finish() after each launch removes this screen from the back stack.
             startActivity(Intent(this, SplashActivity::class.java).putExtra("isLast", true))

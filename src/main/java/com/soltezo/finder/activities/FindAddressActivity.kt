@@ -53,7 +53,7 @@ class FindAddressActivity : BaseActivity(), OnMapReadyCallback {
 
         permissionManager = PermissionHelper(this, LocationPermissions.getLocationPermissions(), 125)
 
-        // This dialog is hidden only in markStartTime, once the map is ready or permission is
+        // This dialog is hidden only in showCurrentLocation, once the map is ready or permission is
         // granted.
         dialog.show()
         loadBannerAds()
@@ -119,12 +119,12 @@ class FindAddressActivity : BaseActivity(), OnMapReadyCallback {
         }
         // This runs from both here and a granted permission result. It moves the camera only when
         // the map exists and permission is held, so whichever arrives last does the work.
-        markStartTime()
+        showCurrentLocation()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (permissionManager.onRequestPermissionsResult(requestCode, grantResults)) {
-            markStartTime()
+            showCurrentLocation()
         } else {
             Toast.makeText(this, "Permissions Denied", Toast.LENGTH_SHORT).show()
         }
@@ -135,7 +135,7 @@ class FindAddressActivity : BaseActivity(), OnMapReadyCallback {
      * Permission is checked at runtime inside, so the lint warning is suppressed.
      */
     @SuppressLint("MissingPermission")
-    private fun markStartTime() {
+    private fun showCurrentLocation() {
         dialog.hide()
         try {
             if (permissionManager.arePermissionsGranted()) {

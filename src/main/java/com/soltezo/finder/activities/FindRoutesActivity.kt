@@ -41,17 +41,17 @@ class FindRoutesActivity : BaseActivity() {
         loadBannerAds()
         interstitialAd = loadInterstitialAd()
         fbInterstitialAd3 = loadFbInterstitialAd()
-        markStartTime()
+        setClickListeners()
     }
 
-    private fun markStartTime() {
+    private fun setClickListeners() {
         editText_originLocation.setOnClickListener {
             originSelecting = true
             destinationSelecting = false
             // Clearing first means a cancelled pick leaves the source unset, so the button asks
             // for it again.
             origin = null
-            initDialog()
+            startAutocomplete()
         }
 
         editText_destinationLocation.setOnClickListener {
@@ -60,7 +60,7 @@ class FindRoutesActivity : BaseActivity() {
             // Clearing first means a cancelled pick leaves the destination unset, so the button
             // asks for it again.
             destination = null
-            initDialog()
+            startAutocomplete()
         }
 
         button_findRoutes.setOnClickListener {
@@ -94,7 +94,7 @@ class FindRoutesActivity : BaseActivity() {
         }
     }
 
-    private fun initDialog() {
+    private fun startAutocomplete() {
         try {
             val intent = PlaceAutocomplete.IntentBuilder(
                     PlaceAutocomplete.MODE_OVERLAY).build(this@FindRoutesActivity)
@@ -107,7 +107,7 @@ class FindRoutesActivity : BaseActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Request code 16 must match the one used in initDialog.
+        // Request code 16 must match the one used in startAutocomplete.
         if (requestCode == 16) {
             if (resultCode == Activity.RESULT_OK) {
                 val place = PlaceAutocomplete.getPlace(this, data)

@@ -25,10 +25,10 @@ class LocationHistoryActivity : BaseActivity() {
         loadBannerAds()
         interstitialAd = loadInterstitialAd()
         fbInterstitialAd = loadFbInterstitialAd()
-        markStartTime()
+        showHistory()
     }
 
-    private fun markStartTime() {
+    private fun showHistory() {
 
         // History is read once at creation, so places saved later appear only when this screen is
         // created again.

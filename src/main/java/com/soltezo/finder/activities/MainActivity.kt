@@ -58,14 +58,14 @@ class MainActivity : BaseActivity(), MaterialDialog.SingleButtonCallback, c_2.b_
       interstitialAd3 = loadInterstitialAd()
       fbInterstitialAd4 = loadFbInterstitialAd()
       initDialog()
-      markStartTime()
+      setClickListeners()
    }
 
    /**
     * Three tiles pass the current interstitial fields to AdManager.showAdThenStart. The lambdas
     * read those fields at click time, so reloads in hideAdsIfPurchased take effect.
     */
-   private fun markStartTime() {
+   private fun setClickListeners() {
       findViewById<LinearLayout>(ResourceIds.Id.layout_moreApps)
          .setOnClickListener({ openDeveloperPage() })
       findViewById<LinearLayout>(ResourceIds.Id.layout_share)

@@ -92,8 +92,8 @@ class MapsActivity: BaseActivity(),
       this.googleMap!!.isTrafficEnabled = false
   }
 
-  private var adView2: com.google.android.gms.ads.InterstitialAd? = null
-  private var interstitialAd4: InterstitialAd? = null
+  private var interstitialAd: com.google.android.gms.ads.InterstitialAd? = null
+  private var fbInterstitialAd: InterstitialAd? = null
   private var locationClient: FusedLocationProviderClient? = null
   private var locationRequest: LocationRequest = LocationRequest.create()
   private var googleMap: GoogleMap? = null
@@ -120,7 +120,7 @@ class MapsActivity: BaseActivity(),
         if (currentLocation != null) {
           val speed = currentLocation!!.speed * 3.6f
           if (speedLimit >= 0 && speed >= speedLimit)
-            initDialog()
+            speakSpeedWarning()
 
           textView_yourSpeed.text = "Your Speed: $speed km/h"
           if (googleMap != null) {
@@ -160,7 +160,7 @@ class MapsActivity: BaseActivity(),
   /**
    * Function to check play service availability.
    */
-  private fun markStartTime(): Boolean {
+  private fun checkPlayServices(): Boolean {
     val api = GoogleApiAvailability.getInstance()
     // A non-SUCCESS result shows an error dialog only when the user can resolve it, under request
     // code 2404; otherwise this just returns false.
@@ -199,8 +199,8 @@ class MapsActivity: BaseActivity(),
     fragment?.getMapAsync(this)
 
     // Implementing ad managers
-    adView2 = loadInterstitialAd()
-    interstitialAd4 = loadFbInterstitialAd()
+    interstitialAd = loadInterstitialAd()
+    fbInterstitialAd = loadFbInterstitialAd()
     setClickListeners()
     initProgressDialog()
 
@@ -213,7 +213,7 @@ class MapsActivity: BaseActivity(),
     }
   }
 
-  private fun initDialog() {
+  private fun speakSpeedWarning() {
     try {
       // Skipping while speech is in progress keeps repeated over-limit fixes from restarting the
       // sentence each second; ttsReady is cleared only when US English data is missing or
@@ -333,7 +333,7 @@ class MapsActivity: BaseActivity(),
    * finally starts updates.
    */
   private fun checkRequirements() {
-    if (markStartTime()) {
+    if (checkPlayServices()) {
       if (ConnectivityHelper.isConnected(this)) {
         if (permissionHelper!!.arePermissionsGranted()) {
           checkLocationSettings()

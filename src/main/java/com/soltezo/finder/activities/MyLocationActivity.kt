@@ -52,7 +52,7 @@ class MyLocationActivity : BaseActivity(), OnMapReadyCallback,
          LocationPermissions.getLocationPermissions(),
          125
       )
-      // The progress dialog is shown before the layout is set and is hidden in markStartTime.
+      // The progress dialog is shown before the layout is set and is hidden in showCurrentLocation.
       dialog.show()
       setContentView(layoutResId)
       loadBannerAds()
@@ -106,8 +106,8 @@ class MyLocationActivity : BaseActivity(), OnMapReadyCallback,
                )
          }
       }
-      // markStartTime runs here so the camera code finds a non-null googleMap.
-      markStartTime()
+      // showCurrentLocation runs here so the camera code finds a non-null googleMap.
+      showCurrentLocation()
    }
 
    override fun onMapClick(lng: LatLng?) {
@@ -137,7 +137,7 @@ class MyLocationActivity : BaseActivity(), OnMapReadyCallback,
       grantResults: IntArray
    ) {
       if (permissionHelper!!.onRequestPermissionsResult(requestCode, grantResults)) {
-         markStartTime()
+         showCurrentLocation()
       } else {
          Toast.makeText(this, "Permissions Denied", Toast.LENGTH_SHORT)
             .show()
@@ -148,7 +148,7 @@ class MyLocationActivity : BaseActivity(), OnMapReadyCallback,
     * The location call is guarded by arePermissionsGranted and by the SecurityException catch.
     */
    @SuppressLint("MissingPermission")
-   private fun markStartTime() {
+   private fun showCurrentLocation() {
       // The dialog is hidden whether or not permissions are granted.
       dialog.hide()
       try {

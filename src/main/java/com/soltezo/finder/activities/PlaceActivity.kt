@@ -26,13 +26,13 @@ class PlaceActivity : BaseActivity(), NameListener {
         loadBannerAds()
         adMobInterstitial = loadInterstitialAd()
         fbInterstitial = loadFbInterstitialAd()
-        markStartTime()
+        initRecyclerView()
     }
 
     override val layoutResId: Int
         get() = R.layout.activity_place
 
-    private fun markStartTime() {
+    private fun initRecyclerView() {
         // The activity passes itself as the NameListener, so a tapped place name comes back
         // through logModuleElapsed.
         placeAdapter = PlaceAdapter(this, AppPreferences(this), this, places)
@@ -40,10 +40,10 @@ class PlaceActivity : BaseActivity(), NameListener {
         rv.layoutManager = LinearLayoutManager(this)
         rv.itemAnimator = DefaultItemAnimator()
         rv.adapter = placeAdapter
-        initDialog()
+        addPlaces()
     }
 
-    private fun initDialog() {
+    private fun addPlaces() {
         // The adapter is built over this list before any rows are added, so notifyDataSetChanged() runs
         // only after all fourteen pairs are in place.
         places.add(PlacePair("ATM", R.drawable.ic_atm, "Bank", R.drawable.ic_bank))

@@ -18,8 +18,8 @@ class RouteFinderActivity : BaseActivity() {
     private lateinit var adMobInterstitial: InterstitialAd
     private lateinit var fbInterstitial: FbInterstitialAd
     /**
-     * Starts true and is overwritten by initDialog from the provider state. While it is true, a
-     * tap on the switch image opens the system location settings.
+     * Starts true and is overwritten by updateLocationSwitch from the provider state. While it is
+     * true, a tap on the switch image opens the system location settings.
      */
     private var locationDisabled = true
 
@@ -33,13 +33,13 @@ class RouteFinderActivity : BaseActivity() {
         loadBannerAds()
         adMobInterstitial = loadInterstitialAd()
         fbInterstitial = loadFbInterstitialAd()
-        markStartTime()
+        setClickListeners()
     }
 
-    private fun markStartTime() {
+    private fun setClickListeners() {
         // The switch state and images are set before the listener is attached, so the first tap
         // already sees the real provider state.
-        initDialog()
+        updateLocationSwitch()
         findViewById<ImageView>(R.id.imageView_onOff).setOnClickListener {
             // When location is on, the tap does nothing. The app never turns location off itself.
             if (locationDisabled) {
@@ -60,15 +60,15 @@ class RouteFinderActivity : BaseActivity() {
         // Re-checked on every resume, so the switch reflects a change made in the settings screen.
         // onRestart is always followed by onResume, so a return runs this twice, and each run
         // gives the same result.
-        initDialog()
+        updateLocationSwitch()
     }
 
     override fun onRestart() {
         super.onRestart()
-        initDialog()
+        updateLocationSwitch()
     }
 
-    private fun initDialog() {
+    private fun updateLocationSwitch() {
         if (isLocationServiceEnabled) {
             locationDisabled = false
             findViewById<LinearLayout>(R.id.layout_service).setBackgroundResource(R.drawable.bg_service_on)
