@@ -5,7 +5,6 @@ import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
-import android.animation.TimeInterpolator
 import android.content.Intent
 import android.content.IntentSender
 import android.content.pm.PackageManager
@@ -594,7 +593,7 @@ class SpeedometerActivity : AppCompatActivity(), TextToSpeech.OnInitListener, Vi
                 if (isFlipped) {
                     findViewById<ImageView>(R.id.iv_flip).setImageResource(R.drawable.ic_flip)
                     val animator = ObjectAnimator.ofFloat(findViewById<View>(R.id.rlMain), "scaleX", -1f, 1f)
-                    animator.interpolator = DecelerateInterpolator() as TimeInterpolator
+                    animator.interpolator = DecelerateInterpolator()
                     animator.duration = 1000
                     animator.addListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
@@ -610,7 +609,7 @@ class SpeedometerActivity : AppCompatActivity(), TextToSpeech.OnInitListener, Vi
                 } else {
                     findViewById<ImageView>(R.id.iv_flip).setImageResource(R.drawable.ic_flip_active)
                     val animator = ObjectAnimator.ofFloat(findViewById<View>(R.id.rlMain), "scaleX", 1f, -1f)
-                    animator.interpolator = DecelerateInterpolator() as TimeInterpolator
+                    animator.interpolator = DecelerateInterpolator()
                     animator.duration = 1000
                     animator.addListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
