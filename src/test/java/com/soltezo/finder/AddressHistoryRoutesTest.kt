@@ -1,4 +1,4 @@
-/** Place-search jobs: find address (7), location history (8), find routes (9); helpers the map tests share. */
+/** Place search: find address, location history, find routes; helpers the map tests share. */
 package com.soltezo.finder
 
 import android.app.Activity

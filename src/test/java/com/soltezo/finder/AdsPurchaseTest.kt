@@ -1,4 +1,4 @@
-/** Job 17: ad-loading screens load ads (falling back, unfilled, to the Facebook banner) only while no purchase is stored. */
+/** Ads and purchase state: ad-loading screens load ads (falling back, unfilled, to the Facebook banner) only while no purchase is stored. */
 package com.soltezo.finder
 
 import android.app.Activity

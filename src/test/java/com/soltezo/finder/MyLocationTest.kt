@@ -1,4 +1,4 @@
-/** My location (job 6): the map at the last fix or the default point, the traffic toggle, marking a tapped point. */
+/** My location: the map at the last fix or the default point, the traffic toggle, marking a tapped point. */
 package com.soltezo.finder
 
 import android.content.Intent

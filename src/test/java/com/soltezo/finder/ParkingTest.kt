@@ -1,4 +1,4 @@
-/** Car parking: the hub's tiles (job 12), parking the car (13), finding it again (14). */
+/** Car parking: the hub's tiles, parking the car, finding it again. */
 package com.soltezo.finder
 
 import android.content.ComponentName

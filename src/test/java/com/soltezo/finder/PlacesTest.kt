@@ -1,4 +1,4 @@
-/** Job 5: the nearby-places list (place and ad rows) and a tap sending geo:0,0?q=<name> to the maps app; PlaceAdapter's row-type rule. */
+/** Nearby places: the list (place and ad rows) and a tap sending geo:0,0?q=<name> to the maps app; PlaceAdapter's row-type rule. */
 package com.soltezo.finder
 
 import android.content.Intent

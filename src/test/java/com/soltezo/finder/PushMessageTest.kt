@@ -1,4 +1,4 @@
-/** Job 16: push messages promoting an app post a notification only when that app is absent; a new token subscribes to the app's topic. */
+/** Push messages promoting an app post a notification only when that app is absent; a new token subscribes to the app's topic. */
 package com.soltezo.finder
 
 import android.app.NotificationManager

@@ -1,4 +1,4 @@
-/** Job 4: the route finder hub's location switch, map-type setting and its five screen tiles. */
+/** The route finder hub's location switch, map-type setting and its five screen tiles. */
 package com.soltezo.finder
 
 import android.app.Activity

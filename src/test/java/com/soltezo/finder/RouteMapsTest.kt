@@ -1,4 +1,4 @@
-/** Route map (job 15): each step of a RouteModel drawn with start and end markers, the camera fitted to the route and tilted. */
+/** Route map: each step of a RouteModel drawn with start and end markers, the camera fitted to the route and tilted. */
 package com.soltezo.finder
 
 import android.content.Intent

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import standin.PlaceSearchActivity
 
-/** Job 10, the speed-limit camera (MapsActivity): speed, limit warning, searched routes with weather, history, traffic, offline. */
+/** The speed-limit camera (MapsActivity): speed, limit warning, searched routes with weather, history, traffic, offline. */
 @RunWith(RobolectricTestRunner::class)
 class SpeedCameraMapTest {
     private lateinit var activity: MapsActivity

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowTextToSpeech
 import java.text.DecimalFormat
 import java.time.Duration
 
-/** Job 11, the speedometer (SpeedometerActivity): gauge, digital speed and trip in each unit, limit warning, display controls, map, back. */
+/** The speedometer (SpeedometerActivity): gauge, digital speed and trip in each unit, limit warning, display controls, map, back. */
 @RunWith(RobolectricTestRunner::class)
 class SpeedometerTest {
     private lateinit var activity: SpeedometerActivity

@@ -1,4 +1,4 @@
-/** Jobs 1-3: the splash start, the main menu (tiles, speed-limit dialog, share/rate/more, back, no-ads) and the exit screen. */
+/** The splash start, the main menu (tiles, speed-limit dialog, share/rate/more, back, no-ads) and the exit screen. */
 package com.soltezo.finder
 
 import android.app.Activity

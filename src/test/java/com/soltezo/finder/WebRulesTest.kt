@@ -22,10 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The web rules job 10 rests on, for replies that are not OK (their OK replies are job 10's own
- * paths): the route, geocoding and weather clients tell the user or stay silent, deliver nothing and
- * close their progress dialog. Their onFailure branches need a broken connection, which the shared
- * loopback server and the clients' cached Retrofit do not give, so they are not reached here.
+ * The web rules the speed-limit camera rests on, for replies that are not OK (their OK replies
+ * are the camera's own paths): the route, geocoding and weather clients tell the user or stay
+ * silent, deliver nothing and close their progress dialog. Their onFailure branches need a broken
+ * connection, which the shared loopback server and the clients' cached Retrofit do not give, so
+ * they are not reached here.
  */
 @RunWith(RobolectricTestRunner::class)
 class WebRulesTest {
